@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.common.module.view.CustomRecyclerView;
+import com.quaroria.sunrisesunsetalarm.R;
+
+/**
+ * View binding for the activity_create_story layout; the RelativeLayout root fills both rootView
+ * and rlRoot.
+ */
+public final class ActivityCreateStoryBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final RelativeLayout rlRoot;
+
+    @NonNull
+    public final AdsBinding rlVAds;
+
+    @NonNull
+    public final CustomRecyclerView rvStoryTemplate;
+
+    @NonNull
+    public final ToolbarBinding toolbarBinding;
+
+    @NonNull
+    public final AppCompatTextView tvLabel;
+
+    private ActivityCreateStoryBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlRoot, @NonNull AdsBinding rlVAds, @NonNull CustomRecyclerView rvStoryTemplate, @NonNull ToolbarBinding toolbarBinding, @NonNull AppCompatTextView tvLabel) {
+        this.rootView = rootView;
+        this.rlRoot = rlRoot;
+        this.rlVAds = rlVAds;
+        this.rvStoryTemplate = rvStoryTemplate;
+        this.toolbarBinding = toolbarBinding;
+        this.tvLabel = tvLabel;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityCreateStoryBinding bind(@NonNull View rootView) {
+        // The cast comes before any lookup, so a root of another type fails with
+        // ClassCastException even when children are also missing.
+        RelativeLayout varRlRoot = (RelativeLayout) rootView;
+
+        // The rlAds child becomes the nested AdsBinding field rlVAds; the field name differs from
+        // the ID.
+        int varId = R.id.rlAds;
+        View varRlAds0 = ViewBindings.findChildViewById(rootView, varId);
+        if (varRlAds0 != null) {
+            AdsBinding varRlAds1 = AdsBinding.bind(varRlAds0);
+            varId = R.id.rvStoryTemplate;
+            CustomRecyclerView varRvStoryTemplate = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, varId);
+            if (varRvStoryTemplate != null) {
+                // The toolbar ID comes from the com.module resources, and the field is named
+                // toolbarBinding although the ID is tbMain.
+                varId = com.module.R.id.tbMain;
+                View varToolbarBinding0 = ViewBindings.findChildViewById(rootView, varId);
+                if (varToolbarBinding0 != null) {
+                    ToolbarBinding varToolbarBinding1 = ToolbarBinding.bind(varToolbarBinding0);
+                    varId = R.id.tvLabel;
+                    AppCompatTextView varTvLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, varId);
+                    if (varTvLabel != null) {
+                        return new ActivityCreateStoryBinding(varRlRoot, varRlRoot, varRlAds1, varRvStoryTemplate, varToolbarBinding1, varTvLabel);
+                    }
+                }
+            }
+        }
+
+        // Reached only after a null lookup; varId names the first absent child.
+        String varMissingId = rootView.getResources().getResourceName(varId);
+        throw new NullPointerException("Missing required view with ID: ".concat(varMissingId));
+    }
+
+    @NonNull
+    public static ActivityCreateStoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCreateStoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached and added by hand; parent must be non-null when attachToParent is
+        // true.
+        View varRoot = inflater.inflate(R.layout.activity_create_story, parent, false);
+        if (attachToParent) {
+            parent.addView(varRoot);
+        }
+
+        return bind(varRoot);
+    }
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quaroria.sunrisesunsetalarm.R;
+
+/**
+ * View binding for the dialog_internet_connection layout; the RelativeLayout root also fills the
+ * rlContainer field.
+ */
+public final class DialogInternetConnectionBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView ivClose;
+
+    @NonNull
+    public final RelativeLayout rlContainer;
+
+    @NonNull
+    public final AppCompatTextView tvSecondaryText;
+
+    private DialogInternetConnectionBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView ivClose, @NonNull RelativeLayout rlContainer, @NonNull AppCompatTextView tvSecondaryText) {
+        this.rootView = rootView;
+        this.ivClose = ivClose;
+        this.rlContainer = rlContainer;
+        this.tvSecondaryText = tvSecondaryText;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static DialogInternetConnectionBinding bind(@NonNull View rootView) {
+        int varId = R.id.ivClose;
+        AppCompatImageView varIvClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, varId);
+        if (varIvClose != null) {
+            // The root is cast only after ivClose is found; a root of another type throws
+            // ClassCastException here.
+            RelativeLayout varRlContainer = (RelativeLayout) rootView;
+            varId = R.id.tvSecondaryText;
+            AppCompatTextView varTvSecondaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, varId);
+            if (varTvSecondaryText != null) {
+                return new DialogInternetConnectionBinding((RelativeLayout) rootView, varIvClose, varRlContainer, varTvSecondaryText);
+            }
+        }
+
+        // varId names whichever of ivClose or tvSecondaryText was absent first.
+        String varMissingId = rootView.getResources().getResourceName(varId);
+        throw new NullPointerException("Missing required view with ID: ".concat(varMissingId));
+    }
+
+    @NonNull
+    public static DialogInternetConnectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogInternetConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached and added by hand; parent must be non-null when attachToParent is
+        // true.
+        View varRoot = inflater.inflate(R.layout.dialog_internet_connection, parent, false);
+        if (attachToParent) {
+            parent.addView(varRoot);
+        }
+
+        return bind(varRoot);
+    }
+}

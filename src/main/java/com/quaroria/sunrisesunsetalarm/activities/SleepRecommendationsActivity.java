@@ -1,0 +1,107 @@
+package com.quaroria.sunrisesunsetalarm.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.SleepRecommendationBinding;
+
+import com.quaroria.sunrisesunsetalarm.R;
+
+import interfaces.ActivityCallbacks;
+import interfaces.ItemClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sunrise.ui.adapters.SleepRecommendationAdapter;
+
+import utils.ActivityUtils;
+import utils.AlarmCancelHelper;
+import utils.IconResources;
+
+/**
+ * Lists sleep recommendations. The activity is its own item listener and base-class callback, and
+ * a tap opens RecommendationsPreviewActivity at the tapped position.
+ */
+public final class SleepRecommendationsActivity extends BaseActivity<SleepRecommendationBinding> implements ItemClickListener, ActivityCallbacks {
+
+    public SleepRecommendationsActivity() {
+        // The base class builds the view binding through this shared inflater, so getBinding() is
+        // usable once super.onCreate has run.
+        super(SleepRecommendationsInflater.INSTANCE);
+    }
+
+    private final void init() {
+        initToolbar();
+        Window window = getWindow();
+        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+        AlarmCancelHelper.applyWindowInsets(this, window, ((SleepRecommendationBinding) this.getBinding()).toolbar.getRoot());
+        this.setupBackButton();
+        ((SleepRecommendationBinding) this.getBinding()).sleepList.setAdapter(new SleepRecommendationAdapter(this, IconResources.getRecommendations(), this));
+        // Captured for the click lambda, which calls a static handler that takes the activity
+        // explicitly.
+        final SleepRecommendationsActivity activity = this;
+        ((SleepRecommendationBinding) this.getBinding()).toolbar.backButton.setOnClickListener(view -> onBackButtonClick(activity, view));
+    }
+
+    private final void initToolbar() {
+        ActivityUtils.setupAds(this, ((SleepRecommendationBinding) this.getBinding()).ads.adContainer);
+        ActivityUtils.applyTheme(this);
+    }
+
+    private static final void onBackButtonClick(SleepRecommendationsActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Going through the dispatcher makes a toolbar tap follow the same path as the system back
+        // gesture.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    private final void setupBackButton() {
+        AppCompatImageView appCompatImageView = ((SleepRecommendationBinding) this.getBinding()).toolbar.backButton;
+        // 0 is View.VISIBLE.
+        appCompatImageView.setVisibility(0);
+        appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
+        appCompatImageView.setImageResource(R.drawable.ic_back);
+        ((SleepRecommendationBinding) this.getBinding()).toolbar.title.setText(this.getString(R.string.sleep_recommendation));
+    }
+
+    @Override
+    protected ActivityCallbacks getCallback() {
+        return this;
+    }
+
+    @Override
+    protected boolean handleBackPress() {
+        ActivityUtils.handleBack(this);
+        return true;
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intent intent = new Intent(this, RecommendationsPreviewActivity.class);
+        // Passes the adapter position so the preview can open on the same item. The key has to
+        // stay in step with the receiving activity.
+        intent.putExtra("POSITION_CLICK", position);
+        // 254 is 0b11111110. Bit 0 is clear, so the intent is used as passed. Bits 1 to 7 request
+        // the defaults for the seven following parameters, so the placeholder values here are
+        // ignored.
+        BaseActivity.launch$default(this, intent, null, null, false, false, false, 0, 0, 254, null);
+    }
+
+    @Override
+    public void onComplete() {
+        // Re-runs ad and theme setup when the base class reports completion.
+        initToolbar();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // init reads the binding, so it must follow super.onCreate.
+        init();
+    }
+}

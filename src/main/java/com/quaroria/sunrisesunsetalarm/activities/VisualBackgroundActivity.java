@@ -1,0 +1,108 @@
+package com.quaroria.sunrisesunsetalarm.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.ActivityVisualBackgroundBinding;
+
+import com.quaroria.sunrisesunsetalarm.R;
+
+import interfaces.ActivityCallbacks;
+import interfaces.RelaxListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sunrise.ui.adapters.RelaxDrawableAdapter;
+
+import utils.ActivityUtils;
+
+/**
+ * Grid of relax backgrounds. A tap opens VisualPreviewActivity at the tapped position.
+ */
+public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualBackgroundBinding> implements RelaxListener, ActivityCallbacks {
+
+    public VisualBackgroundActivity() {
+        super(VisualBackgroundInflater.INSTANCE);
+    }
+
+    private final void init() {
+        initToolbar();
+        setupBackButton();
+        ((ActivityVisualBackgroundBinding) getBinding()).list.setAdapter(new RelaxDrawableAdapter(this, this));
+
+        // Captured for the click lambda, which calls a static handler that takes the activity
+        // explicitly.
+        final VisualBackgroundActivity activity = this;
+
+        ((ActivityVisualBackgroundBinding) getBinding())
+                .toolbar.backButton.setOnClickListener(v -> onBackButtonClick(activity, v));
+    }
+
+    private final void initToolbar() {
+        ActivityUtils.setupAds(this, ((ActivityVisualBackgroundBinding) getBinding()).ads.adContainer);
+        ActivityUtils.applyTheme(this);
+    }
+
+    private static void onBackButtonClick(VisualBackgroundActivity activity, View v) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Uses the dispatcher, so a toolbar tap and the system back gesture take the same path.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    private final void openPreview(int position) {
+        Intent intent = new Intent(this, VisualPreviewActivity.class);
+        // Same extra key as the sleep list. It has to match what the preview activity reads.
+        intent.putExtra("POSITION_CLICK", position);
+        // Mask 254 keeps the intent and uses defaults for the other seven parameters, whose values
+        // here are placeholders.
+        BaseActivity.launch$default(this, intent, null, null, false, false, false, 0, 0, 254, null);
+    }
+
+    private final void setupBackButton() {
+        AppCompatImageView appCompatImageView = ((ActivityVisualBackgroundBinding) getBinding()).toolbar.backButton;
+        // 0 is View.VISIBLE.
+        appCompatImageView.setVisibility(0);
+        appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
+        appCompatImageView.setImageResource(R.drawable.ic_back);
+        ((ActivityVisualBackgroundBinding) getBinding()).toolbar.title.setText(getString(R.string.visual_background));
+    }
+
+    @Override
+    protected ActivityCallbacks getCallback() {
+        return this;
+    }
+
+    @Override
+    protected boolean handleBackPress() {
+        ActivityUtils.handleBack(this);
+        return true;
+    }
+
+    @Override
+    public void onSoundSelected(String soundName, boolean isSelected) {
+        // Sound selection does nothing on this screen. Only the null check runs, and it throws on
+        // a null name.
+        Intrinsics.checkNotNullParameter(soundName, "soundName");
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        openPreview(position);
+    }
+
+    @Override
+    public void onComplete() {
+        initToolbar();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // init reads the binding, so it must follow super.onCreate.
+        init();
+    }
+}

@@ -1,0 +1,35 @@
+package com.quaroria.sunrisesunsetalarm.notification.workmanager
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.common.module.storage.AppPref
+import com.quaroria.sunrisesunsetalarm.R
+import com.quaroria.sunrisesunsetalarm.application.BaseApplication
+import utils.AlarmCancelHelper
+import utils.IconResources
+
+/**
+ * Posts at most one notification per run and reports success even when it is suppressed.
+ */
+class NotificationWorkManager(val context: Context, workerParams: WorkerParameters) : Worker(context,workerParams) {
+    override fun doWork(): Result {
+        val channelNotification = context.packageName+"ANDROID"
+        val intent = AlarmCancelHelper.buildIntent(context)
+        val nameApp =  context.resources.getString(R.string.app_name)
+        // getNames() needs at least two entries: index 0 when enabled, index 1 otherwise.
+        val desc = if (AlarmCancelHelper.isEnabled(context)) {
+            IconResources.getNames()[0]
+        } else {
+            IconResources.getNames()[1]
+        }
+        if (!AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)){
+            // The cast requires the application class to be BaseApplication.
+            AlarmCancelHelper.showNotification(context, channelNotification, (applicationContext as BaseApplication).generateId(), nameApp,desc,intent)
+        }
+
+        return Result.success()
+    }
+
+
+}

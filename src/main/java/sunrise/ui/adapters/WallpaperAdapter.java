@@ -1,0 +1,114 @@
+package sunrise.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.module.R;
+
+import app.binding.WallpaperItemBinding;
+
+import listeners.WallpaperListener;
+
+import utils.IconResources;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A grid of wallpapers from IconResources. One item is highlighted as selected, starting from the
+ * index the caller passes in.
+ */
+public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.WallpaperViewHolder> {
+    private final Context context;
+    private final WallpaperListener listener;
+    private int selectedPosition;
+
+    /**
+     * Any int is accepted. A value outside the list simply highlights no row.
+     */
+    public WallpaperAdapter(Context context, WallpaperListener wallpaperListener, int selectedPosition) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(wallpaperListener, "wallpaperListener");
+        this.context = context;
+        this.listener = wallpaperListener;
+        this.selectedPosition = selectedPosition;
+    }
+
+    @Override
+    public WallpaperAdapter.WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        WallpaperItemBinding binding = WallpaperItemBinding.inflate(LayoutInflater.from(context), parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+        return new WallpaperViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(WallpaperAdapter.WallpaperViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // Both branches set all three properties, so a recycled holder never keeps another row's
+        // highlight.
+        if (holder.getAdapterPosition() != selectedPosition) {
+            holder.getBinding().getRoot().setBackgroundResource(R.color.transparent);
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            holder.getBinding().wallpaperSelected.setVisibility(8);
+            holder.getBinding().wallpaper.setColorFilter(context.getColor(R.color.transparent));
+        } else {
+            holder.getBinding().getRoot().setBackgroundResource(com.quaroria.sunrisesunsetalarm.R.drawable.drawable_wallpaper_bg);
+            holder.getBinding().wallpaperSelected.setVisibility(0);
+            holder.getBinding().wallpaper.setColorFilter(context.getColor(R.color.black_20));
+        }
+        holder.getBinding().wallpaper.setClipToOutline(true);
+        // Wallpapers are stored as drawable resource names
+        holder.getBinding().wallpaper.setImageResource(context.getResources().getIdentifier(IconResources.getWallpapers().get(position), "drawable", context.getPackageName()));
+        // The row tap both selects the wallpaper and moves the highlight.
+        holder.getBinding().getRoot().setOnClickListener(view -> onWallpaperClick(this, position, holder, view));
+        // A tap on showWallpaper goes to onRemoveWallpaper with the bound index, not to selection.
+        holder.getBinding().showWallpaper.setOnClickListener(view -> onRemoveClick(this, position, view));
+    }
+
+    @Override
+    public int getItemCount() {
+        return IconResources.getWallpapers().size();
+    }
+
+    public static final class WallpaperViewHolder extends RecyclerView.ViewHolder {
+        private final WallpaperItemBinding binding;
+
+        public WallpaperViewHolder(WallpaperItemBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final WallpaperItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    /**
+     * Reports the wallpaper name first, then moves the highlight, redrawing only the old and new
+     * rows.
+     */
+    private static final void onWallpaperClick(WallpaperAdapter wallpaperAdapter, int position, WallpaperViewHolder holder, View it) {
+        Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$this_apply");
+        WallpaperListener wallpaperListener = wallpaperAdapter.listener;
+        String str = IconResources.getWallpapers().get(position);
+        Intrinsics.checkNotNullExpressionValue(str, "get(...)");
+        wallpaperListener.onWallpaperSelected(str);
+
+        int previousSelected = wallpaperAdapter.selectedPosition;
+        wallpaperAdapter.selectedPosition = holder.getAdapterPosition();
+        // The old row is notified first so it loses the highlight. If the same row is tapped
+        // again, both calls hit it.
+        wallpaperAdapter.notifyItemChanged(previousSelected);
+        wallpaperAdapter.notifyItemChanged(wallpaperAdapter.selectedPosition);
+    }
+    private static final void onRemoveClick(WallpaperAdapter wallpaperAdapter, int position, View it) {
+        Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
+        wallpaperAdapter.listener.onRemoveWallpaper(position);
+    }
+}
