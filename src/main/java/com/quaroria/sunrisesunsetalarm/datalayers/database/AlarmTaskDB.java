@@ -16,6 +16,11 @@ public abstract class AlarmTaskDB extends RoomDatabase {
     public static final Companion Companion = new Companion(null);
     public abstract AlarmTaskDao alarmTaskDao();
 
+    /** The form Kotlin callers use; the same instance as Companion.getMyDB. */
+    public static AlarmTaskDB getMyDB(Context context) {
+        return Companion.getMyDB(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -218,14 +219,14 @@ public final class AlarmTaskDB_Impl extends AlarmTaskDB {
 
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto migrations are declared, so the list is empty.
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        return new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
