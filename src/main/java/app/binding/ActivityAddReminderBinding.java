@@ -33,7 +33,7 @@ public final class ActivityAddReminderBinding
    @NonNull
    public final RelativeLayout rlContainer;
    @NonNull
-   public final AdsBinding rlDefaultAds;
+   public final AdContainerBinding rlDefaultAds;
    @NonNull
    public final ToolbarBinding tbMain;
    @NonNull
@@ -55,7 +55,7 @@ public final class ActivityAddReminderBinding
    @NonNull
    public final AppCompatTextView tvTimeLabel;
 
-   private ActivityAddReminderBinding(@NonNull RelativeLayout rootView, @NonNull CardView cvSnooze, @NonNull AppCompatEditText edtReminderText, @NonNull AppCompatImageView ivSnoozeRightArrow, @NonNull RelativeLayout rlContainer, @NonNull AdsBinding rlDefaultAds, @NonNull ToolbarBinding tbMain, @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvDateLabel, @NonNull AppCompatTextView tvLabel, @NonNull AppCompatTextView tvSnoozeLabel, @NonNull AppCompatTextView tvSnoozeTime, @NonNull AppCompatTextView tvTextError, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvTimeError, @NonNull AppCompatTextView tvTimeLabel) {
+   private ActivityAddReminderBinding(@NonNull RelativeLayout rootView, @NonNull CardView cvSnooze, @NonNull AppCompatEditText edtReminderText, @NonNull AppCompatImageView ivSnoozeRightArrow, @NonNull RelativeLayout rlContainer, @NonNull AdContainerBinding rlDefaultAds, @NonNull ToolbarBinding tbMain, @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvDateLabel, @NonNull AppCompatTextView tvLabel, @NonNull AppCompatTextView tvSnoozeLabel, @NonNull AppCompatTextView tvSnoozeTime, @NonNull AppCompatTextView tvTextError, @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvTimeError, @NonNull AppCompatTextView tvTimeLabel) {
       this.rootView = rootView;
       this.cvSnooze = cvSnooze;
       this.edtReminderText = edtReminderText;
@@ -90,12 +90,12 @@ public final class ActivityAddReminderBinding
                // The cast sits mid-chain: a root of another type throws ClassCastException only
                // after the first three children are found, before the ads and toolbar lookups.
                RelativeLayout rlContainer = (RelativeLayout)rootView;
-               // The child with ID rlAds is wrapped as a nested AdsBinding and stored as
+               // The child with ID rlAds is wrapped as a nested AdContainerBinding and stored as
                // rlDefaultAds; the field name differs from the ID.
                id = R.id.rlAds;
                View adsView = ViewBindings.findChildViewById(rootView, id);
                if (adsView != null) {
-                  AdsBinding rlDefaultAds = AdsBinding.bind(adsView);
+                  AdContainerBinding rlDefaultAds = AdContainerBinding.bind(adsView);
                   // The toolbar ID comes from the com.module resources, not this app's R, so the
                   // included toolbar must carry that module's tbMain ID.
                   id = com.module.R.id.tbMain;

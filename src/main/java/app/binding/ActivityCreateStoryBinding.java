@@ -26,23 +26,23 @@ public final class ActivityCreateStoryBinding implements ViewBinding {
     public final RelativeLayout rlRoot;
 
     @NonNull
-    public final AdsBinding rlVAds;
+    public final AdContainerBinding rlVAds;
 
     @NonNull
     public final CustomRecyclerView rvStoryTemplate;
 
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding toolbar;
 
     @NonNull
     public final AppCompatTextView tvLabel;
 
-    private ActivityCreateStoryBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlRoot, @NonNull AdsBinding rlVAds, @NonNull CustomRecyclerView rvStoryTemplate, @NonNull ToolbarBinding toolbarBinding, @NonNull AppCompatTextView tvLabel) {
+    private ActivityCreateStoryBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlRoot, @NonNull AdContainerBinding rlVAds, @NonNull CustomRecyclerView rvStoryTemplate, @NonNull ToolbarBinding toolbar, @NonNull AppCompatTextView tvLabel) {
         this.rootView = rootView;
         this.rlRoot = rlRoot;
         this.rlVAds = rlVAds;
         this.rvStoryTemplate = rvStoryTemplate;
-        this.toolbarBinding = toolbarBinding;
+        this.toolbar = toolbar;
         this.tvLabel = tvLabel;
     }
 
@@ -58,17 +58,17 @@ public final class ActivityCreateStoryBinding implements ViewBinding {
         // ClassCastException even when children are also missing.
         RelativeLayout varRlRoot = (RelativeLayout) rootView;
 
-        // The rlAds child becomes the nested AdsBinding field rlVAds; the field name differs from
+        // The rlAds child becomes the nested AdContainerBinding field rlVAds; the field name differs from
         // the ID.
         int varId = R.id.rlAds;
         View varRlAds0 = ViewBindings.findChildViewById(rootView, varId);
         if (varRlAds0 != null) {
-            AdsBinding varRlAds1 = AdsBinding.bind(varRlAds0);
+            AdContainerBinding varRlAds1 = AdContainerBinding.bind(varRlAds0);
             varId = R.id.rvStoryTemplate;
             CustomRecyclerView varRvStoryTemplate = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, varId);
             if (varRvStoryTemplate != null) {
                 // The toolbar ID comes from the com.module resources, and the field is named
-                // toolbarBinding although the ID is tbMain.
+                // toolbar although the ID is tbMain.
                 varId = com.module.R.id.tbMain;
                 View varToolbarBinding0 = ViewBindings.findChildViewById(rootView, varId);
                 if (varToolbarBinding0 != null) {

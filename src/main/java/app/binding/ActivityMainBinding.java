@@ -53,7 +53,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout upcomingEvents;
 
   @NonNull
-  public final AdsBinding ads;
+  public final AdContainerBinding ads;
 
   /**
    * rlContainer is a child found by id. Unlike rootLayout, it is not the root.
@@ -86,7 +86,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull AppCompatImageView arrow, @NonNull AppCompatImageView cardShadow,
       @NonNull LottieAnimationView sun, @NonNull LinearLayout button, @NonNull LinearLayout event,
       @NonNull LinearLayout myStory, @NonNull LinearLayout relax, @NonNull LinearLayout reminder,
-      @NonNull LinearLayout upcomingEvents, @NonNull AdsBinding ads, @NonNull RelativeLayout container,
+      @NonNull LinearLayout upcomingEvents, @NonNull AdContainerBinding ads, @NonNull RelativeLayout container,
       @NonNull RelativeLayout rootLayout, @NonNull RelativeLayout sunriseSunset,
       @NonNull CustomRecyclerView upcomingList, @NonNull ToolbarBinding toolbar,
       @NonNull AppCompatTextView eventTitle, @NonNull AppCompatTextView sunriseSunsetText) {
@@ -201,7 +201,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
       // The nested binding is built only after rlAds is confirmed present.
-      AdsBinding ads = AdsBinding.bind(rlAds);
+      AdContainerBinding ads = AdContainerBinding.bind(rlAds);
 
       id = R.id.rlContainer;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);

@@ -29,23 +29,23 @@ public final class ActivityMyStoryBinding implements ViewBinding {
   public final RelativeLayout container;
 
   @NonNull
-  public final AdsBinding ads;
+  public final AdContainerBinding ads;
 
   @NonNull
-  public final CustomRecyclerView storyList;
+  public final CustomRecyclerView rvMyStory;
 
   @NonNull
   public final ToolbarBinding toolbar;
 
   private ActivityMyStoryBinding(@NonNull RelativeLayout rootView,
       @NonNull LayoutRecyclerEmptyviewBinding emptyView, @NonNull RelativeLayout container,
-      @NonNull AdsBinding ads, @NonNull CustomRecyclerView storyList,
+      @NonNull AdContainerBinding ads, @NonNull CustomRecyclerView rvMyStory,
       @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.container = container;
     this.ads = ads;
-    this.storyList = storyList;
+    this.rvMyStory = rvMyStory;
     this.toolbar = toolbar;
   }
 
@@ -97,7 +97,7 @@ public final class ActivityMyStoryBinding implements ViewBinding {
       if (rlAds == null) {
         break missingId;
       }
-      AdsBinding ads = AdsBinding.bind(rlAds);
+      AdContainerBinding ads = AdContainerBinding.bind(rlAds);
 
       id = R.id.rvStory;
       CustomRecyclerView storyList = ViewBindings.findChildViewById(rootView, id);

@@ -37,7 +37,7 @@ public final class ActivityRecommendationsPreviewBinding implements ViewBinding 
   public final AppCompatImageView bannerImage;
 
   @NonNull
-  public final AdsBinding ads;
+  public final AdContainerBinding ads;
 
   /**
    * This is the same object as rootView, obtained by casting the root.
@@ -56,7 +56,7 @@ public final class ActivityRecommendationsPreviewBinding implements ViewBinding 
 
   private ActivityRecommendationsPreviewBinding(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout container, @NonNull CardView bannerCard,
-      @NonNull AppCompatImageView bannerImage, @NonNull AdsBinding ads,
+      @NonNull AppCompatImageView bannerImage, @NonNull AdContainerBinding ads,
       @NonNull RelativeLayout rootLayout, @NonNull ToolbarBinding toolbar,
       @NonNull AppCompatTextView description, @NonNull AppCompatTextView title) {
     this.rootView = rootView;
@@ -123,7 +123,7 @@ public final class ActivityRecommendationsPreviewBinding implements ViewBinding 
         break missingId;
       }
       // Built only after rlAds is found, so the nested bind never receives null.
-      AdsBinding ads = AdsBinding.bind(rlAds);
+      AdContainerBinding ads = AdContainerBinding.bind(rlAds);
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
       RelativeLayout rootLayout = (RelativeLayout) rootView;

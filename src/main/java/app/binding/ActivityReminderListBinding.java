@@ -36,22 +36,22 @@ public final class ActivityReminderListBinding implements ViewBinding {
   public final CustomRecyclerView rvReminder;
 
   @NonNull
-  public final ToolbarBinding tbMain;
+  public final ToolbarBinding toolbar;
 
   @NonNull
-  public final AppCompatTextView tvAddNewReminder;
+  public final AppCompatTextView addNewReminderText;
 
   private ActivityReminderListBinding(@NonNull RelativeLayout rootView,
       @NonNull LayoutRecyclerEmptyviewBinding emptyView, @NonNull RelativeLayout contentRoot,
       @NonNull AdContainerBinding adBanner, @NonNull CustomRecyclerView rvReminder,
-      @NonNull ToolbarBinding tbMain, @NonNull AppCompatTextView tvAddNewReminder) {
+      @NonNull ToolbarBinding toolbar, @NonNull AppCompatTextView addNewReminderText) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.contentRoot = contentRoot;
     this.adBanner = adBanner;
     this.rvReminder = rvReminder;
-    this.tbMain = tbMain;
-    this.tvAddNewReminder = tvAddNewReminder;
+    this.toolbar = toolbar;
+    this.addNewReminderText = addNewReminderText;
   }
 
   @Override

@@ -14,11 +14,11 @@ public final class AdContainerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout content;
+  public final RelativeLayout adContainer;
 
-  private AdContainerBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout content) {
+  private AdContainerBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout adContainer) {
     this.rootView = rootView;
-    this.content = content;
+    this.adContainer = adContainer;
   }
 
   @Override
@@ -34,9 +34,9 @@ public final class AdContainerBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    RelativeLayout content = (RelativeLayout) rootView;
+    RelativeLayout adContainer = (RelativeLayout) rootView;
 
-    // rootView and content are the same RelativeLayout.
-    return new AdContainerBinding(content, content);
+    // rootView and adContainer are the same RelativeLayout.
+    return new AdContainerBinding(adContainer, adContainer);
   }
 }

@@ -23,7 +23,7 @@ public final class ItemRingtoneBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivPlayPause;
+  public final AppCompatImageView playPauseButton;
 
   @NonNull
   public final AppCompatImageView ivSelectRingtone;
@@ -32,10 +32,10 @@ public final class ItemRingtoneBinding implements ViewBinding {
   public final AppCompatTextView tvRingtoneName;
 
   private ItemRingtoneBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatImageView ivPlayPause, @NonNull AppCompatImageView ivSelectRingtone,
+      @NonNull AppCompatImageView playPauseButton, @NonNull AppCompatImageView ivSelectRingtone,
       @NonNull AppCompatTextView tvRingtoneName) {
     this.rootView = rootView;
-    this.ivPlayPause = ivPlayPause;
+    this.playPauseButton = playPauseButton;
     this.ivSelectRingtone = ivSelectRingtone;
     this.tvRingtoneName = tvRingtoneName;
   }

@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quaroria.sunrisesunsetalarm.R;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_set_times layout. The constructor is private, so instances come only
  * from inflate or bind. Every field is set once there and is non-null.
  */
-public final class SetTimesBinding implements a_2 {
+public final class SetTimesBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -82,7 +82,7 @@ public final class SetTimesBinding implements a_2 {
    * are reached through those nested bindings.
    */
   @NonNull
-  public final AdsBinding rlAds;
+  public final AdContainerBinding rlAds;
 
   @NonNull
   public final ConstraintLayout rlContainer;
@@ -166,7 +166,7 @@ public final class SetTimesBinding implements a_2 {
       @NonNull LinearLayout llBeforeAfter, @NonNull LinearLayout llEventTimeMode,
       @NonNull LinearLayout llSunrise, @NonNull LinearLayout llYourAlarmSunrise,
       @NonNull RelativeLayout rlAlarmLabel, @NonNull NumberPicker npMinutes,
-      @NonNull AdsBinding rlAds, @NonNull ConstraintLayout rlContainer,
+      @NonNull AdContainerBinding rlAds, @NonNull ConstraintLayout rlContainer,
       @NonNull RelativeLayout rlSunrise, @NonNull SwitchCompat swSnooze,
       @NonNull SwitchCompat swVibrate, @NonNull ToolbarBinding tbMain,
       @NonNull AppCompatTextView tvAfter, @NonNull AppCompatTextView tvAlarmNoticeSunrise,
@@ -263,79 +263,79 @@ public final class SetTimesBinding implements a_2 {
     // back null. Only the first missing child, in the order below, is reported.
     missingId: {
       id = R.id.cvBeforeAfterEventTime;
-      CardView cvBeforeAfterEventTime = (CardView) b_2.a(rootView, id);
+      CardView cvBeforeAfterEventTime = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvBeforeAfterEventTime == null) {
         break missingId;
       }
 
       id = R.id.cvFullWallpaper;
-      CardView cvFullWallpaper = (CardView) b_2.a(rootView, id);
+      CardView cvFullWallpaper = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvFullWallpaper == null) {
         break missingId;
       }
 
       id = R.id.cvSnooze;
-      CardView cvSnooze = (CardView) b_2.a(rootView, id);
+      CardView cvSnooze = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSnooze == null) {
         break missingId;
       }
 
       id = R.id.cvSound;
-      CardView cvSound = (CardView) b_2.a(rootView, id);
+      CardView cvSound = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSound == null) {
         break missingId;
       }
 
       id = R.id.cvSunriseSunset;
-      CardView cvSunriseSunset = (CardView) b_2.a(rootView, id);
+      CardView cvSunriseSunset = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvSunriseSunset == null) {
         break missingId;
       }
 
       id = R.id.cvVibrate;
-      CardView cvVibrate = (CardView) b_2.a(rootView, id);
+      CardView cvVibrate = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvVibrate == null) {
         break missingId;
       }
 
       id = R.id.ivSoundRightArrow;
-      AppCompatImageView ivSoundRightArrow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSoundRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSoundRightArrow == null) {
         break missingId;
       }
 
       id = R.id.ivSunrise;
-      AppCompatImageView ivSunrise = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSunrise = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSunrise == null) {
         break missingId;
       }
 
       id = R.id.ivWallPaperArrow;
-      AppCompatImageView ivWallPaperArrow = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivWallPaperArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWallPaperArrow == null) {
         break missingId;
       }
 
       id = R.id.llBeforeAfter;
-      LinearLayout llBeforeAfter = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBeforeAfter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBeforeAfter == null) {
         break missingId;
       }
 
       id = R.id.llEventTimeMode;
-      LinearLayout llEventTimeMode = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEventTimeMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEventTimeMode == null) {
         break missingId;
       }
 
       id = R.id.llSunrise;
-      LinearLayout llSunrise = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSunrise = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSunrise == null) {
         break missingId;
       }
 
       id = R.id.llYourAlarmSunrise;
-      LinearLayout llYourAlarmSunrise = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llYourAlarmSunrise = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llYourAlarmSunrise == null) {
         break missingId;
       }
@@ -345,40 +345,40 @@ public final class SetTimesBinding implements a_2 {
       RelativeLayout rlAlarmLabel = (RelativeLayout) rootView;
 
       id = R.id.npMinutes;
-      NumberPicker npMinutes = (NumberPicker) b_2.a(rootView, id);
+      NumberPicker npMinutes = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npMinutes == null) {
         break missingId;
       }
 
       id = R.id.rlAds;
-      View rlAds = b_2.a(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       // The included layout is found by its include id as a plain View and then wrapped in its own
       // binding.
-      AdsBinding binding_rlAds = AdsBinding.bind(rlAds);
+      AdContainerBinding binding_rlAds = AdContainerBinding.bind(rlAds);
 
       id = R.id.rlContainer;
-      ConstraintLayout rlContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout rlContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rlSunrise;
-      RelativeLayout rlSunrise = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlSunrise = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSunrise == null) {
         break missingId;
       }
 
       id = R.id.swSnooze;
-      SwitchCompat swSnooze = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat swSnooze = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swSnooze == null) {
         break missingId;
       }
 
       id = R.id.swVibrate;
-      SwitchCompat swVibrate = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat swVibrate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swVibrate == null) {
         break missingId;
       }
@@ -386,116 +386,116 @@ public final class SetTimesBinding implements a_2 {
       // The toolbar id comes from the com.module resource class, not the app's R. The include in
       // this layout must carry that id to be found.
       id = com.module.R.id.tbMain;
-      View tbMain = b_2.a(rootView, id);
+      View tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }
       ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
       id = R.id.tvAfter;
-      AppCompatTextView tvAfter = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAfter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfter == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmNoticeSunrise;
-      AppCompatTextView tvAlarmNoticeSunrise = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAlarmNoticeSunrise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmNoticeSunrise == null) {
         break missingId;
       }
 
       id = R.id.tvAtTime;
-      AppCompatTextView tvAtTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvAtTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAtTime == null) {
         break missingId;
       }
 
       id = R.id.tvBefore;
-      AppCompatTextView tvBefore = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvBefore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBefore == null) {
         break missingId;
       }
 
       id = R.id.tvBeforeAfterTime;
-      AppCompatTextView tvBeforeAfterTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvBeforeAfterTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeforeAfterTime == null) {
         break missingId;
       }
 
       id = R.id.tvMinutes;
-      AppCompatTextView tvMinutes = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMinutes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
       id = R.id.tvSetAlarmTime;
-      AppCompatTextView tvSetAlarmTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSetAlarmTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetAlarmTime == null) {
         break missingId;
       }
 
       id = R.id.tvSnoozeLabel;
-      AppCompatTextView tvSnoozeLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSnoozeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSnoozeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSnoozeName;
-      AppCompatTextView tvSnoozeName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSnoozeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSnoozeName == null) {
         break missingId;
       }
 
       id = R.id.tvSoundLabel;
-      AppCompatTextView tvSoundLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSoundLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoundLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSoundName;
-      AppCompatTextView tvSoundName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSoundName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoundName == null) {
         break missingId;
       }
 
       id = R.id.tvSunriseLabel;
-      AppCompatTextView tvSunriseLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSunriseLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSunriseLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSunriseTime;
-      AppCompatTextView tvSunriseTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvSunriseTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSunriseTime == null) {
         break missingId;
       }
 
       id = R.id.tvVibrateLabel;
-      AppCompatTextView tvVibrateLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvVibrateLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVibrateLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWallPaperLabel;
-      AppCompatTextView tvWallPaperLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvWallPaperLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWallPaperLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWhenLabel;
-      AppCompatTextView tvWhenLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvWhenLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhenLabel == null) {
         break missingId;
       }
 
       id = R.id.tvYourAlarm;
-      AppCompatTextView tvYourAlarm = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvYourAlarm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYourAlarm == null) {
         break missingId;
       }
 
       id = R.id.tvYourAlarmSunriseLabel;
-      AppCompatTextView tvYourAlarmSunriseLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvYourAlarmSunriseLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYourAlarmSunriseLabel == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.common.module.view.CustomRecyclerView;
 import com.quaroria.sunrisesunsetalarm.R;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_set_wallpaper. The root doubles as rlRoot, and the ads and toolbar includes
  * are wrapped in their own bindings.
  */
-public final class SetWallpaperBinding implements a_2 {
+public final class SetWallpaperBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -26,22 +26,22 @@ public final class SetWallpaperBinding implements a_2 {
   public final RelativeLayout rlRoot;
 
   @NonNull
-  public final AdsBinding rlAds;
+  public final AdContainerBinding rlAds;
 
   @NonNull
   public final CustomRecyclerView rvWallpaper;
 
   @NonNull
-  public final ToolbarBinding tbMain;
+  public final ToolbarBinding toolbar;
 
   private SetWallpaperBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlRoot,
-      @NonNull AdsBinding rlAds, @NonNull CustomRecyclerView rvWallpaper,
-      @NonNull ToolbarBinding tbMain) {
+      @NonNull AdContainerBinding rlAds, @NonNull CustomRecyclerView rvWallpaper,
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.rlRoot = rlRoot;
     this.rlAds = rlAds;
     this.rvWallpaper = rvWallpaper;
-    this.tbMain = tbMain;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -76,21 +76,21 @@ public final class SetWallpaperBinding implements a_2 {
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
       id = R.id.rlAds;
-      View rlAds = b_2.a(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
-      AdsBinding binding_rlAds = AdsBinding.bind(rlAds);
+      AdContainerBinding binding_rlAds = AdContainerBinding.bind(rlAds);
 
       id = R.id.rvWallpaper;
-      CustomRecyclerView rvWallpaper = (CustomRecyclerView) b_2.a(rootView, id);
+      CustomRecyclerView rvWallpaper = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWallpaper == null) {
         break missingId;
       }
 
       // The toolbar id comes from the com.module resource class, not the app's R.
       id = com.module.R.id.tbMain;
-      View tbMain = b_2.a(rootView, id);
+      View tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.quaroria.sunrisesunsetalarm.R;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_settings: a RelativeLayout root, two image views, seven cards, and the ads
  * and toolbar includes, each wrapped in its own binding.
  */
-public final class SettingsBinding implements a_2 {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -51,7 +51,7 @@ public final class SettingsBinding implements a_2 {
   public final CardView cvShareApp;
 
   @NonNull
-  public final AdsBinding rlAds;
+  public final AdContainerBinding rlAds;
 
   @NonNull
   public final ToolbarBinding tbMain;
@@ -64,7 +64,7 @@ public final class SettingsBinding implements a_2 {
       @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2,
       @NonNull CardView cvCheckUpdate, @NonNull CardView cvConsent, @NonNull CardView cvInApp,
       @NonNull CardView cvLicenses, @NonNull CardView cvPrivacy, @NonNull CardView cvRateApp,
-      @NonNull CardView cvShareApp, @NonNull AdsBinding rlAds, @NonNull ToolbarBinding tbMain) {
+      @NonNull CardView cvShareApp, @NonNull AdContainerBinding rlAds, @NonNull ToolbarBinding tbMain) {
     this.rootView = rootView;
     this.appCompatImageView = appCompatImageView;
     this.appCompatImageView2 = appCompatImageView2;
@@ -113,70 +113,70 @@ public final class SettingsBinding implements a_2 {
     // child, and only that one is reported.
     missingId: {
       id = R.id.appCompatImageView;
-      AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView2;
-      AppCompatImageView appCompatImageView2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
       id = R.id.cvCheckUpdate;
-      CardView cvCheckUpdate = (CardView) b_2.a(rootView, id);
+      CardView cvCheckUpdate = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvCheckUpdate == null) {
         break missingId;
       }
 
       id = R.id.cvConsent;
-      CardView cvConsent = (CardView) b_2.a(rootView, id);
+      CardView cvConsent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvConsent == null) {
         break missingId;
       }
 
       id = R.id.cvInApp;
-      CardView cvInApp = (CardView) b_2.a(rootView, id);
+      CardView cvInApp = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvInApp == null) {
         break missingId;
       }
 
       id = R.id.cvLicenses;
-      CardView cvLicenses = (CardView) b_2.a(rootView, id);
+      CardView cvLicenses = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvLicenses == null) {
         break missingId;
       }
 
       id = R.id.cvPrivacy;
-      CardView cvPrivacy = (CardView) b_2.a(rootView, id);
+      CardView cvPrivacy = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.cvRateApp;
-      CardView cvRateApp = (CardView) b_2.a(rootView, id);
+      CardView cvRateApp = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvRateApp == null) {
         break missingId;
       }
 
       id = R.id.cvShareApp;
-      CardView cvShareApp = (CardView) b_2.a(rootView, id);
+      CardView cvShareApp = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvShareApp == null) {
         break missingId;
       }
 
       id = R.id.rlAds;
-      View rlAds = b_2.a(rootView, id);
+      View rlAds = ViewBindings.findChildViewById(rootView, id);
       if (rlAds == null) {
         break missingId;
       }
       // The ads include is found as a plain View and then wrapped in its own binding.
-      AdsBinding binding_rlAds = AdsBinding.bind(rlAds);
+      AdContainerBinding binding_rlAds = AdContainerBinding.bind(rlAds);
 
       // The toolbar id comes from the com.module resource class, not the app's R.
       id = com.module.R.id.tbMain;
-      View tbMain = b_2.a(rootView, id);
+      View tbMain = ViewBindings.findChildViewById(rootView, id);
       if (tbMain == null) {
         break missingId;
       }

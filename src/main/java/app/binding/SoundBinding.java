@@ -45,17 +45,17 @@ public final class SoundBinding implements ViewBinding {
   public final ToolbarBinding tbMain;
 
   @NonNull
-  public final AppCompatTextView tvDefaultSoundName;
+  public final AppCompatTextView defaultSoundName;
 
   @NonNull
-  public final AppCompatTextView tvMusicHubSoundName;
+  public final AppCompatTextView musicHubSoundName;
 
   private SoundBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatImageView ivDefaultSound, @NonNull AppCompatImageView ivMusicHubArrow,
       @NonNull RelativeLayout rlAds, @NonNull RelativeLayout rlDefaultSound,
       @NonNull RelativeLayout rlMusicHub, @NonNull CustomRecyclerView rvRingtone,
-      @NonNull ToolbarBinding tbMain, @NonNull AppCompatTextView tvDefaultSoundName,
-      @NonNull AppCompatTextView tvMusicHubSoundName) {
+      @NonNull ToolbarBinding tbMain, @NonNull AppCompatTextView defaultSoundName,
+      @NonNull AppCompatTextView musicHubSoundName) {
     this.rootView = rootView;
     this.ivDefaultSound = ivDefaultSound;
     this.ivMusicHubArrow = ivMusicHubArrow;
@@ -64,8 +64,8 @@ public final class SoundBinding implements ViewBinding {
     this.rlMusicHub = rlMusicHub;
     this.rvRingtone = rvRingtone;
     this.tbMain = tbMain;
-    this.tvDefaultSoundName = tvDefaultSoundName;
-    this.tvMusicHubSoundName = tvMusicHubSoundName;
+    this.defaultSoundName = defaultSoundName;
+    this.musicHubSoundName = musicHubSoundName;
   }
 
   @Override

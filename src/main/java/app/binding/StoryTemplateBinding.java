@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.quaroria.sunrisesunsetalarm.R;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item_story_template layout, whose root must be a CardView. Only the
  * three-argument inflate exists, so every caller states a parent and an attach choice.
  */
-public final class StoryTemplateBinding implements a_2 {
+public final class StoryTemplateBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -73,25 +73,25 @@ public final class StoryTemplateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ivSelection;
-      AppCompatImageView ivSelection = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivSelection = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelection == null) {
         break missingId;
       }
 
       id = R.id.ivShowStory;
-      AppCompatImageView ivShowStory = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivShowStory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShowStory == null) {
         break missingId;
       }
 
       id = R.id.ivTemplate;
-      AppCompatImageView ivTemplate = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivTemplate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTemplate == null) {
         break missingId;
       }
 
       id = R.id.rlSelection;
-      RelativeLayout rlSelection = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlSelection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSelection == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.quaroria.sunrisesunsetalarm.R;
 
-import y0.a_2;
-import y0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_template_text: a RelativeLayout root holding the single text view tvText.
  */
-public final class TemplateTextBinding implements a_2 {
+public final class TemplateTextBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -53,7 +53,7 @@ public final class TemplateTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvText;
-      AppCompatTextView tvText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

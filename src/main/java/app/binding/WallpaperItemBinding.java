@@ -24,17 +24,17 @@ public final class WallpaperItemBinding implements ViewBinding {
   public final AppCompatImageView ivShowWallpaper;
 
   @NonNull
-  public final AppCompatImageView ivWallpaper;
+  public final AppCompatImageView wallpaper;
 
   @NonNull
   public final AppCompatImageView ivWallpaperSelected;
 
   private WallpaperItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView ivShowWallpaper, @NonNull AppCompatImageView ivWallpaper,
+      @NonNull AppCompatImageView ivShowWallpaper, @NonNull AppCompatImageView wallpaper,
       @NonNull AppCompatImageView ivWallpaperSelected) {
     this.rootView = rootView;
     this.ivShowWallpaper = ivShowWallpaper;
-    this.ivWallpaper = ivWallpaper;
+    this.wallpaper = wallpaper;
     this.ivWallpaperSelected = ivWallpaperSelected;
   }
 

@@ -10,7 +10,7 @@ import com.quaroria.sunrisesunsetalarm.R;
 
 import app.binding.DateItemBinding;
 
-import listeners.AlarmClickListener;
+import interfaces.AlarmClickListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

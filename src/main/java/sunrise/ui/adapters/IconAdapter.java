@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemPhotoBinding;
 
-import listeners.TemplateListener;
+import interfaces.TemplateListener;
 
 import utils.IconResources;
 
@@ -56,7 +56,7 @@ public final class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconView
 
         holder.getBinding().getRoot().setOnClickListener(view -> {
             // The listener is told first, before the border moves.
-            templateListener.onIconSelected(IconResources.getIcons().get(position), position);
+            templateListener.onTemplateChanged(IconResources.getIcons().get(position), position);
 
             // Update selected position and refresh only affected items
             int previousPosition = selectedPosition;

@@ -13,9 +13,9 @@ import com.quaroria.sunrisesunsetalarm.datalayers.model.SavedStoryModel;
 
 import app.binding.StoryTemplateBinding;
 
-import listeners.MyStoryListener;
+import interfaces.MyStoryListener;
 
-import utils.IconResources;
+import utils.StorageUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
         SavedStoryModel savedStoryModel = stories.get(position);
         // Going through File drops a trailing slash from the directory, so "dir/" plus "a.png"
         // gives "dir/a.png".
-        String imagePath = new File(IconResources.getStoriesDirectory()).toString() + "/" + savedStoryModel.getPath();
+        String imagePath = new File(StorageUtils.getStoryDirPath()).toString() + "/" + savedStoryModel.getPath();
         // The selectMode branch below sets this again, so that branch decides the final
         // visibility.
         holder.getBinding().ivShowStory.setVisibility(0);
@@ -123,7 +123,7 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
 
     private static final void onStoryClick(MyStoryAdapter myStoryAdapter, int position, View it) {
         Intrinsics.checkNotNullParameter(myStoryAdapter, "this$0");
-        myStoryAdapter.listener.onStoryClick(position);
+        myStoryAdapter.listener.onItemClick(position);
         myStoryAdapter.notifyDataSetChanged();
     }
 
@@ -131,7 +131,7 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
     private static final boolean onStoryLongClick(MyStoryAdapter myStoryAdapter, int position, View v) {
         Intrinsics.checkNotNullParameter(myStoryAdapter, "this$0");
         myStoryAdapter.selectMode = true;
-        myStoryAdapter.listener.onStoryLongClick(position);
+        myStoryAdapter.listener.onItemLongClick(position);
         myStoryAdapter.notifyDataSetChanged();
         // Returning true consumes the long press, so the row's click listener does not also fire.
         return true;
@@ -143,6 +143,6 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
     private static final void onStoryImageClick(MyStoryAdapter myStoryAdapter, String imagePath, View it) {
         Intrinsics.checkNotNullParameter(myStoryAdapter, "this$0");
         Intrinsics.checkNotNullParameter(imagePath, "$imagePath");
-        myStoryAdapter.listener.onStoryImageClick(imagePath, it);
+        myStoryAdapter.listener.onStoryClick(imagePath, it);
     }
 }

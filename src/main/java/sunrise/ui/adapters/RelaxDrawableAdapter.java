@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.VisualViewAllItemBinding;
 
-import listeners.RelaxListener;
+import interfaces.RelaxListener;
 
 import utils.IconResources;
 
@@ -43,12 +43,12 @@ public final class RelaxDrawableAdapter extends RecyclerView.Adapter<RelaxDrawab
     @Override
     public void onBindViewHolder(RelaxDrawableAdapter.RelaxDrawableViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.getBinding().image.setClipToOutline(true);
-        holder.getBinding().bottomShade.setClipToOutline(true);
+        holder.getBinding().imageView.setClipToOutline(true);
+        holder.getBinding().ivBottomBlack.setClipToOutline(true);
         // getImage() is used as a drawable resource id here. It is loaded synchronously during the
         // bind.
-        holder.getBinding().image.setImageResource(IconResources.getVisuals().get(position).getImage());
-        holder.getBinding().title.setText(IconResources.getVisuals().get(position).getTitle());
+        holder.getBinding().imageView.setImageResource(IconResources.getVisuals().get(position).getImage());
+        holder.getBinding().tvTitle.setText(IconResources.getVisuals().get(position).getTitle());
         // The position is captured when the row is bound. The listener gets that index and the
         // row's root view.
         holder.getBinding().getRoot().setOnClickListener(view -> onRelaxClick(this, position, holder, view));

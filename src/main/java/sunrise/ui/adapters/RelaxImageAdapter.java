@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import app.binding.VisualItemBinding;
 
-import listeners.RelaxListener;
+import interfaces.RelaxListener;
 
 import utils.IconResources;
 
@@ -47,12 +47,12 @@ public final class RelaxImageAdapter extends RecyclerView.Adapter<RelaxImageAdap
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Clipping to the outline cuts the image and the shade to each view's outline shape, so
         // their content doesn't draw past it.
-        holder.getBinding().image.setClipToOutline(true);
-        holder.getBinding().bottomShade.setClipToOutline(true);
+        holder.getBinding().imageView.setClipToOutline(true);
+        holder.getBinding().ivBottomBlack.setClipToOutline(true);
         Glide.with(context)
                 .load(IconResources.getVisuals().get(position).getImage())
-                .into(holder.getBinding().image);
-        holder.getBinding().title.setText(IconResources.getVisuals().get(position).getTitle());
+                .into(holder.getBinding().imageView);
+        holder.getBinding().tvTitle.setText(IconResources.getVisuals().get(position).getTitle());
         // The position is captured when the row is bound. The listener gets that index, not the
         // holder's current adapter position.
         holder.getBinding().getRoot().setOnClickListener(view -> onRelaxClick(this, position, holder, view));

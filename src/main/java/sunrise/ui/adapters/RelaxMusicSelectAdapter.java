@@ -11,7 +11,7 @@ import com.quaroria.sunrisesunsetalarm.datalayers.model.RingtoneModel;
 
 import app.binding.ItemFeelSound02Binding;
 
-import listeners.MusicListener;
+import interfaces.MusicListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -96,7 +96,7 @@ public final class RelaxMusicSelectAdapter extends RecyclerView.Adapter<RelaxMus
         Intrinsics.checkNotNullParameter(music, "$music");
         relaxMusicSelectAdapter.selectedPosition = holder.getAdapterPosition();
 
-        relaxMusicSelectAdapter.listener.onMusicSelected(music);
+        relaxMusicSelectAdapter.listener.onMusicChanged(music);
         relaxMusicSelectAdapter.notifyDataSetChanged();
     }
 }

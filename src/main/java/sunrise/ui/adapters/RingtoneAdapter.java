@@ -12,7 +12,7 @@ import com.quaroria.sunrisesunsetalarm.datalayers.model.RingtoneModel;
 
 import app.binding.ItemRingtoneBinding;
 
-import listeners.RingtoneListener;
+import interfaces.RingtoneListener;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,13 +58,13 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
         // Takes the last "/" segment, then the text before its first dot: "a/b/soft.bell.ogg"
         // shows as "soft". A string without a slash is used whole.
         String ringtoneName = split.get(0);
-        holder.getBinding().ringtoneName.setText(ringtoneName);
+        holder.getBinding().tvRingtoneName.setText(ringtoneName);
         // Compares against the holder's live position. Both branches set the icon, so a recycled
         // row is reset.
         if (holder.getAdapterPosition() == selectedPosition) {
-            holder.getBinding().selectRingtoneIcon.setImageResource(R.drawable.ic_check_circle);
+            holder.getBinding().ivSelectRingtone.setImageResource(R.drawable.ic_check_circle);
         } else {
-            holder.getBinding().selectRingtoneIcon.setImageResource(R.drawable.ic_unchecked_circle);
+            holder.getBinding().ivSelectRingtone.setImageResource(R.drawable.ic_unchecked_circle);
         }
 
         if (ringtones.get(position).isPlay()) {
@@ -74,7 +74,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
         }
 
         // All three listeners capture the position bound here.
-        holder.getBinding().selectRingtoneIcon.setOnClickListener(view -> onRingtoneSelect(this, holder, position, view));
+        holder.getBinding().ivSelectRingtone.setOnClickListener(view -> onRingtoneSelect(this, holder, position, view));
         holder.getBinding().playPauseButton.setOnClickListener(view -> onPlayToggle(this, position, holder, view));
         holder.getBinding().getRoot().setOnClickListener(view -> onRingtoneRowClick(this, position, holder, view));
     }

@@ -12,7 +12,7 @@ import com.quaroria.sunrisesunsetalarm.datalayers.model.RingtoneModel;
 
 import app.binding.ItemFeelSoundBinding;
 
-import listeners.RelaxListener;
+import interfaces.RelaxListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -123,7 +123,7 @@ public final class RingtonePlayAdapter extends RecyclerView.Adapter<RingtonePlay
         if (previousSelected != ringtonePlayAdapter.selectedPosition && previousSelected != -1) {
             ringtonePlayAdapter.ringtones.get(previousSelected).setPlay(false);
         }
-        ringtonePlayAdapter.listener.onPlayChanged(ringtonePlayAdapter.ringtones.get(position).getRingtone(), ringtonePlayAdapter.ringtones.get(position).isPlay());
+        ringtonePlayAdapter.listener.onSoundSelected(ringtonePlayAdapter.ringtones.get(position).getRingtone(), ringtonePlayAdapter.ringtones.get(position).isPlay());
         // When notifyItemChanged rebinds this row, this icon is replaced by one chosen from the
         // model's flag.
         holder.getBinding().playPause.setImageResource(icon);

@@ -10,7 +10,7 @@ import app.binding.TemplateTextBinding;
 
 import com.module.R;
 
-import listeners.TemplateListener;
+import interfaces.TemplateListener;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
 
             // notifyDataSetChanged rebinds every row, which clears the old highlight and applies
             // the new one.
-            templateListener.onTemplateSelected(templateTexts.get(position), position); // Passing text and index
+            templateListener.onTextChanged(templateTexts.get(position), position); // Passing text and index
 
             // Refresh the RecyclerView to update the selected state
             notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaroria.sunrisesunsetalarm.datalayers.model.UpcomingModel;
@@ -11,7 +12,7 @@ import com.module.R;
 
 import app.binding.UpcomingItemBinding;
 
-import listeners.CompletionListener;
+import interfaces.CompletionListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -65,23 +66,23 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.
         // Names are matched case-sensitively; any other name, including null, falls through to the
         // reminder tint.
         if ("sunrise".equals(data.getEventName())){
-            holder.getBinding().getRoot().setBackgroundTintList(e.a_2.a(context,R.color.sunriseBorderColor));
+            holder.getBinding().getRoot().setBackgroundTintList(ContextCompat.getColorStateList(context,R.color.sunriseBorderColor));
         }else if ("sunset".equals(data.getEventName())){
-            holder.getBinding().getRoot().setBackgroundTintList(e.a_2.a(context,R.color.sunsetBorderColor));
+            holder.getBinding().getRoot().setBackgroundTintList(ContextCompat.getColorStateList(context,R.color.sunsetBorderColor));
         }else{
-            holder.getBinding().getRoot().setBackgroundTintList(e.a_2.a(context,R.color.reminderBorderColor));
+            holder.getBinding().getRoot().setBackgroundTintList(ContextCompat.getColorStateList(context,R.color.reminderBorderColor));
         }
         // getIcon is passed straight to setImageResource, so it must be a drawable resource id.
-        holder.getBinding().icon.setImageResource(data.getIcon());
-        holder.getBinding().eventName.setText(data.getEventName());
-        holder.getBinding().time.setText(list.get(0));
+        holder.getBinding().ivIcon.setImageResource(data.getIcon());
+        holder.getBinding().tvEventName.setText(data.getEventName());
+        holder.getBinding().tvTime.setText(list.get(0));
         // This needs at least one space in the formatted time, or get(1) throws.
-        holder.getBinding().amPm.setText(list.get(1));
-        holder.getBinding().date.setText(formatDate.format(new Date(data.getTime())));
+        holder.getBinding().tvAmPm.setText(list.get(1));
+        holder.getBinding().tvDate.setText(formatDate.format(new Date(data.getTime())));
 
         holder.getBinding().getRoot().setOnClickListener(view -> {
             // The click reports the name and id of the item captured when this row was bound.
-            eventListener.onEventClick(data.getEventName(),data.getId());
+            eventListener.onEventClicked(data.getEventName(),data.getId());
         });
     }
 

@@ -11,7 +11,7 @@ import com.module.R;
 
 import app.binding.WallpaperItemBinding;
 
-import listeners.WallpaperListener;
+import interfaces.WallpaperListener;
 
 import utils.IconResources;
 
@@ -53,11 +53,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         if (holder.getAdapterPosition() != selectedPosition) {
             holder.getBinding().getRoot().setBackgroundResource(R.color.transparent);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.getBinding().wallpaperSelected.setVisibility(8);
+            holder.getBinding().ivWallpaperSelected.setVisibility(8);
             holder.getBinding().wallpaper.setColorFilter(context.getColor(R.color.transparent));
         } else {
             holder.getBinding().getRoot().setBackgroundResource(com.quaroria.sunrisesunsetalarm.R.drawable.drawable_wallpaper_bg);
-            holder.getBinding().wallpaperSelected.setVisibility(0);
+            holder.getBinding().ivWallpaperSelected.setVisibility(0);
             holder.getBinding().wallpaper.setColorFilter(context.getColor(R.color.black_20));
         }
         holder.getBinding().wallpaper.setClipToOutline(true);
@@ -65,8 +65,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         holder.getBinding().wallpaper.setImageResource(context.getResources().getIdentifier(IconResources.getWallpapers().get(position), "drawable", context.getPackageName()));
         // The row tap both selects the wallpaper and moves the highlight.
         holder.getBinding().getRoot().setOnClickListener(view -> onWallpaperClick(this, position, holder, view));
-        // A tap on showWallpaper goes to onRemoveWallpaper with the bound index, not to selection.
-        holder.getBinding().showWallpaper.setOnClickListener(view -> onRemoveClick(this, position, view));
+        // A tap on showWallpaper goes to onWallpaperClick with the bound index, not to selection.
+        holder.getBinding().ivShowWallpaper.setOnClickListener(view -> onRemoveClick(this, position, view));
     }
 
     @Override
@@ -109,6 +109,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
     }
     private static final void onRemoveClick(WallpaperAdapter wallpaperAdapter, int position, View it) {
         Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
-        wallpaperAdapter.listener.onRemoveWallpaper(position);
+        wallpaperAdapter.listener.onWallpaperClick(position);
     }
 }

@@ -38,7 +38,7 @@ import interfaces.ActivityCallbacks
 import utils.ActivityUtils
 import utils.AlarmCancelHelper
 import utils.DialogHelper
-import utils.PermissionUtils
+import utils.PermissionHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,12 +76,12 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
 
     private val exactAlarmLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            isAdShowing = false
+            setLaunchingExternal(false)
             checkReminderPermissions()
         }
 
 
-    override fun getAdCallback(): ActivityCallbacks {
+    override fun getToolbarCallback(): ActivityCallbacks {
         return this
     }
 
@@ -97,9 +97,9 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
         isEditMode = intent?.extras?.getBoolean("IS_COME_FROM_REMINDER_PREVIEW_SCREEN") ?: false
         reminderId = intent?.extras?.getInt("REMINDER_ID") ?:0
 
-        ActivityUtils.showAds(
+        ActivityUtils.showBanner(
             this,
-            binding.adsBinding.adContainer
+            binding.rlDefaultAds.adContainer
         )
 
         setupToolbar()
@@ -115,7 +115,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
     }
 
 
-    override fun handleBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         if (hasChanges)
             DialogHelper.showDiscardDialog(
                 this,
@@ -138,9 +138,9 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
 
 
     override fun onComplete() {
-        ActivityUtils.showAds(
+        ActivityUtils.showBanner(
             this,
-            binding.adsBinding.adContainer
+            binding.rlDefaultAds.adContainer
         )
 
     }
@@ -207,11 +207,11 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
     }
 
     private fun setupToolbar() {
-        binding.toolbarBinding.apply {
+        binding.tbMain.apply {
             ivBack.visibility = View.VISIBLE
             ivBack.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow)
             ivBack.setImageResource(R.drawable.ic_back)
-            tvTitle.text = getString(if (isEditMode.not()) R.string.add_reminder else R.string.update_reminder)
+            tvToolbarTitle.text = getString(if (isEditMode.not()) R.string.add_reminder else R.string.update_reminder)
             tvSave.visibility = View.VISIBLE
             tvSave.text = getString(if (isEditMode.not()) R.string.save else R.string.done)
         }
@@ -219,7 +219,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
 
     private fun setupClickListeners() {
         binding.apply {
-            toolbarBinding.ivBack.setOnClickListener {
+            tbMain.ivBack.setOnClickListener {
                 onBackPressedDispatcher.onBackPressed()
             }
 
@@ -235,7 +235,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
                 showRepeatDialog()
             }
 
-            toolbarBinding.tvSave.setOnClickListener {
+            tbMain.tvSave.setOnClickListener {
                 checkReminderPermissions()
             }
         }
@@ -275,7 +275,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
     }
 
     private fun checkReminderPermissions() {
-        val notificationGranted = PermissionUtils.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+        val notificationGranted = PermissionHelper.hasPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS))
         if (notificationGranted) {
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
@@ -297,7 +297,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
             // dialog leads to the notification settings. 1414 must match the code checked in
             // onRequestPermissionsResult.
             if (VERSION.SDK_INT >= 33) {
-                PermissionUtils.requestPermissions(
+                PermissionHelper.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                     1414)
@@ -314,7 +314,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
     private val notificationSettingsLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
-            isAdShowing = false
+            setLaunchingExternal(false)
 
             // Check all permissions again
             checkReminderPermissions()
@@ -424,8 +424,8 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
         message: String,
         image: Int
     ) {
-        PermissionUtils.dismissPreviousDialog()
-        PermissionUtils.showPermissionDialog(this, title, message, image, {
+        PermissionHelper.dismissDialog()
+        PermissionHelper.showDialog(this, title, message, image, {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                 intent.data =
@@ -443,16 +443,16 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
         message: String,
         image: Int,
     ) {
-        PermissionUtils.dismissPreviousDialog()
-        PermissionUtils.showPermissionDialog(this, title, message, image, {
+        PermissionHelper.dismissDialog()
+        PermissionHelper.showDialog(this, title, message, image, {
             // It asks again only while the system still allows a prompt on API 33+. Otherwise a
             // request would return at once, so the app's notification settings are opened instead.
-            if (PermissionUtils.shouldShowRationale(
+            if (PermissionHelper.shouldShowRationale(
                     this, arrayOf(Manifest.permission.POST_NOTIFICATIONS)
                 )
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ) {
-                PermissionUtils.requestPermissions(
+                PermissionHelper.requestPermissions(
                     this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), requestCode
                 )
             } else {
@@ -528,12 +528,12 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
                     }
 
                     withContext(Dispatchers.Main) {
-                        // This is cleared before the back press below so that handleBackPressed
+                        // This is cleared before the back press below so that handleBackPress
                         // lets the screen close instead of showing the discard dialog.
                         hasChanges = false
 
                         // Schedule the alarm for this reminder
-                        AlarmCancelHelper.scheduleAlarm(
+                        AlarmCancelHelper.scheduleReminder(
                             this@AddReminderActivity,
                             alarmId,
                             parsedMillis

@@ -55,7 +55,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
                 new TemplateAdapter(CreateStoryActivity.this, CreateStoryActivity.this);
         // The activity is passed twice, once as the context and once as the TemplateClickListener
         // that receives onTemplateClick.
-        getBinding().rvTemplates.setAdapter(adapter);
+        getBinding().rvStoryTemplate.setAdapter(adapter);
     }
 
     // ---------------- CLICK HANDLERS ----------------
@@ -76,7 +76,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
     private void setupSystemBars() {
         ActivityUtils.showBanner(
                 CreateStoryActivity.this,
-                getBinding().bannerLayout.bannerContainer
+                getBinding().rlVAds.adContainer
         );
         ActivityUtils.loadInterstitial(CreateStoryActivity.this);
     }
@@ -97,7 +97,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
         mBackButton.setVisibility(View.VISIBLE);
         mBackButton.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
         mBackButton.setImageResource(R.drawable.ic_back);
-        getBinding().toolbar.tvTitle.setText(getString(R.string.create_story));
+        getBinding().toolbar.tvToolbarTitle.setText(getString(R.string.create_story));
         getBinding().toolbar.btnMyStory.setVisibility(View.VISIBLE);
     }
 

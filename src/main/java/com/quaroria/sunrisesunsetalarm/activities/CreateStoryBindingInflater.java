@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import app.binding.ActivityCreateStoryBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function reference to ActivityCreateStoryBinding.inflate
  */
-final class CreateStoryBindingInflater extends FunctionReferenceImpl
+final class CreateStoryBindingInflater extends Lambda<ActivityCreateStoryBinding>
         implements Function1<LayoutInflater, ActivityCreateStoryBinding> {
 
     /**
@@ -20,11 +20,8 @@ final class CreateStoryBindingInflater extends FunctionReferenceImpl
     public static final CreateStoryBindingInflater INSTANCE = new CreateStoryBindingInflater();
 
     CreateStoryBindingInflater() {
-        // The arity is 1, followed by the owning class, the method name and its JVM signature,
-        // describing the referenced inflate method.
-        super(1, ActivityCreateStoryBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;)Lcom/quaroria/sunrisesunsetalarm/databinding/ActivityCreateStoryBinding;",
-                0);
+        // Arity 1: invoke takes the LayoutInflater.
+        super(1);
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import com.quaroria.sunrisesunsetalarm.databinding.ActivityDemoBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function reference to ActivityDemoBinding.inflate
  */
-final class DemoBindingInflater extends FunctionReferenceImpl
+final class DemoBindingInflater extends Lambda<ActivityDemoBinding>
         implements Function1<LayoutInflater, ActivityDemoBinding> {
 
     /**
@@ -20,11 +20,8 @@ final class DemoBindingInflater extends FunctionReferenceImpl
     public static final DemoBindingInflater INSTANCE = new DemoBindingInflater();
 
     DemoBindingInflater() {
-        // The arguments are arity 1, the owning class, the method name and the JVM signature of
-        // inflate.
-        super(1, ActivityDemoBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;)Lcom/quaroria/sunrisesunsetalarm/databinding/ActivityDemoBinding;",
-                0);
+        // Arity 1: invoke takes the LayoutInflater.
+        super(1);
     }
 
     @Override

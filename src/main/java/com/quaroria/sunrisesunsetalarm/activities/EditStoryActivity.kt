@@ -34,6 +34,7 @@ import utils.ActivityUtils
 import utils.AlarmCancelHelper
 import utils.DialogHelper
 import utils.IconResources
+import utils.StorageUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -64,7 +65,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         init()
     }
     private fun init() {
-        ActivityUtils.setupContainer(this, binding.includeContainer.flContainer)
+        ActivityUtils.showBanner(this, binding.includeContainer.adContainer)
         // Defaults to template 0 when the extra is missing.
         templatePosition = intent.extras?.getInt("POSITION_CLICK", 0) ?: 0
         setupBackButton()
@@ -184,7 +185,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
             backgroundAdapter = IconAdapter(this@EditStoryActivity)
             // indexOf gives -1 when templateResId is not in the list, which leaves no background
             // selected.
-            val defaultTemplateIndex = IconResources.templateResIds().indexOf(templateResId)
+            val defaultTemplateIndex = IconResources.getIcons().indexOf(templateResId)
             // Adapters are attached on the main thread
             withContext(Dispatchers.Main) {
                 binding.rvTexts.adapter = listAdapter
@@ -405,7 +406,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onImagePicked)
     private fun onImagePicked(result: ActivityResult) {
         // Cleared on every return from the picker, including a cancelled one.
-        BaseActivity.setExternalScreenOpen(false)
+        BaseActivity.setLaunchingExternal(false)
         if (result.resultCode == RESULT_OK) {
             val uri = result.data?.data
             setImagePanelVisible(false)
@@ -485,7 +486,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
             withContext(Dispatchers.Main) {
                 // The result code is set before finish() so the calling screen receives it.
                 setResult(555, Intent(this@EditStoryActivity, CreateStoryActivity::class.java))
-                launchActivity(Intent(this@EditStoryActivity, ShareStoryActivity::class.java).apply {
+                startScreen(Intent(this@EditStoryActivity, ShareStoryActivity::class.java).apply {
                     putExtra("STORY_LINE_FILE_PATH", path)
                     putExtra("IS_COME_FROM_EDIT_SCREEN", true)
                 })
@@ -532,7 +533,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         dialog.show()
     }
     private fun saveBitmapToFile(bitmap: Bitmap): String {
-        val dir = File(IconResources.storyDirectory())
+        val dir = File(StorageUtils.getStoryDirPath())
         // mkdirs also creates any missing parent directories.
         if (!dir.exists()) dir.mkdirs()
         // The current time in milliseconds keeps file names distinct between saves.
@@ -551,8 +552,8 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         MediaScannerConnection.scanFile(this, arrayOf("$dir/$fileName"), arrayOf("image/*")) { _, _ -> }
         return file.path
     }
-    override fun getTextCallback(): ActivityCallbacks { return this }
-    override fun onComplete() { ActivityUtils.setupContainer(this, binding.includeContainer.flContainer) }
+    override fun getToolbarCallback(): ActivityCallbacks { return this }
+    override fun onComplete() { ActivityUtils.showBanner(this, binding.includeContainer.adContainer) }
     /**
      * The choice is only recorded here. cancelEdit, bound to the toolbar apply button, draws it
      * and keeps savedTemplatePosition as the highlighted entry.
@@ -569,7 +570,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         lastTextPosition = position
     }
     // Closes open panels first; asks before leaving once something was changed
-    override fun interceptBackPress(): Boolean {
+    override fun handleBackPress(): Boolean {
         when {
             imagePanelShown -> {
                 setImagePanelVisible(false)
@@ -587,7 +588,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
             // hasChanges is set when a panel opens and is never cleared, so opening a panel is
             // enough to trigger the exit prompt.
             hasChanges -> {
-                DialogHelper.showConfirmDialog(this, ::onExitConfirmClick, getString(R.string.are_you_sure_you_don_t_want_to_edit_this_story_image))
+                DialogHelper.showDiscardDialog(this, ::onExitConfirmClick, getString(R.string.are_you_sure_you_don_t_want_to_edit_this_story_image))
                 return false
             }
             else -> return true

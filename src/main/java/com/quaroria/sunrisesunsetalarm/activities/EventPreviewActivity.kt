@@ -26,8 +26,7 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
     private var isSunrise = false
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    override val listener: ActivityCallbacks
-        get() = this
+    override fun getToolbarCallback() = this
 
     /**
      * Insets are applied again whenever the base class reports completion.
@@ -74,8 +73,8 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
     }
 
     private fun applyWindowInsets() {
-        ActivityUtils.setupInsets(this, binding.includeContainer.container)
-        ActivityUtils.setupEdgeToEdge(this)
+        ActivityUtils.showBanner(this, binding.includeContainer.adContainer)
+        ActivityUtils.loadInterstitial(this)
     }
 
 
@@ -268,8 +267,8 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
     /**
      * Back handling goes to ActivityUtils, and returning true marks it as handled.
      */
-    override fun handleBack(): Boolean {
-        ActivityUtils.onBackPressed(this)
+    override fun handleBackPress(): Boolean {
+        ActivityUtils.showInterstitial(this)
         return true
     }
 

@@ -50,7 +50,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
     private var isFromWallpaperScreen = false
     private var wallpaperName: String? = null
 
-    override fun getAdConfig(): ActivityCallbacks? = null
+    override fun getToolbarCallback(): ActivityCallbacks? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +81,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
             binding.bottomImage.visibility = View.GONE
 
         } else {
-            binding.toolbar.toolbarLayout.visibility = View.GONE
+            binding.toolbar.root.visibility = View.GONE
             loadAlarmTaskDao()
             // Bundle.getInt yields 0 when extras exist but the key is absent; eventId is null only
             // when there are no extras at all.
@@ -158,7 +158,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
     override fun onResume() {
         // Cleared before super.onResume, and only for a real alarm, never for the wallpaper
         // preview.
-        if (!isFromWallpaperScreen) BaseActivity.setResumeFlag(false)
+        if (!isFromWallpaperScreen) BaseActivity.setLaunchingExternal(false)
         super.onResume()
     }
 
@@ -257,7 +257,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
 
     private fun init() {
         binding.ripplePulse.startRippleAnimation()
-        AlarmCancelHelper.applyWindowInsets(this@FullScreenActivity, window, binding.toolbar.toolbarLayout)
+        AlarmCancelHelper.applyWindowInsets(this@FullScreenActivity, window, binding.toolbar.root)
         setupWindowFlags()
 
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
@@ -281,7 +281,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
             // 5 * 60 * 1000 = 300000 ms, so the snooze fires five minutes from now; id falls back
             // to 0 when no alarm was loaded.
             val snoozeTimeInMillis = System.currentTimeMillis() + 5 * 60 * 1000
-            AlarmCancelHelper.scheduleSnooze(this, alarmModel?.id ?: 0, snoozeTimeInMillis)
+            AlarmCancelHelper.scheduleAlarm(this, alarmModel?.id ?: 0, snoozeTimeInMillis)
             finish()
         }
 

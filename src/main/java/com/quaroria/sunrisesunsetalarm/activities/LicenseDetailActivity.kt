@@ -11,7 +11,7 @@ import interfaces.ActivityCallbacks
 
 class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(CommanActivityWebviewAllBinding::inflate) {
 
-    override fun getAdConfig(): ActivityCallbacks? = null
+    override fun getToolbarCallback(): ActivityCallbacks? = null
     override fun shouldShowToolbar(): Boolean {
         return true
     }

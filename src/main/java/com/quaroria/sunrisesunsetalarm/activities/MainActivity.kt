@@ -37,9 +37,7 @@ import com.quaroria.sunrisesunsetalarm.datalayers.model.AlarmModel
 import com.quaroria.sunrisesunsetalarm.datalayers.model.UpcomingModel
 import com.quaroria.sunrisesunsetalarm.datalayers.serverad.OnAdLoaded
 import com.quaroria.sunrisesunsetalarm.notification.workmanager.NotificationWorkStart
-import com.module.utils.showDialogBuyAdFree
-import com.module.utils.showDialogForExitApp
-import com.module.utils.showRateAppDialog
+import com.module.utils.UtilsKt
 import interfaces.ActivityCallbacks
 import interfaces.CompletionListener
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +52,7 @@ import utils.PermissionHelper
 import utils.getStatusBarHeight
 import utils.isConnected
 import utils.openPlayStore
-import utils.setStatusBar
+import utils.AlarmCancelHelper
 import java.util.concurrent.TimeUnit
 
 /**
@@ -100,7 +98,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         checkPermissionsAndStart()
     }
 
-    override fun getPresenter() = this
+    override fun getToolbarCallback() = this
 
     /**
      * Runs only when not opened from the demo and the "isStatusChanged" flag is set. It then
@@ -108,29 +106,29 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     override fun adLoad(isLoaded: Boolean) {
         if (!isFromDemo) {
-            if (AppPref.instance.sharedPreferences.getBoolean("isStatusChanged", false)) {
+            if (AppPref.getInstance().sharedPreferences.getBoolean("isStatusChanged", false)) {
                 startActivity(Intent(this, DemoActivity::class.java))
                 finish()
             }
         }
     }
 
-    override fun onAlarmAction(enable: Boolean, alarmData: AlarmModel) {}
+    fun onAlarmAction(enable: Boolean, alarmData: AlarmModel) {}
 
-    override fun onAlarmSelected(alarmData: AlarmModel) {}
+    fun onAlarmSelected(alarmData: AlarmModel) {}
 
     /**
      * Returns false because the exit itself happens in the dialog callback, through
      * finishAffinity.
      */
-    override fun showExitDialog(): Boolean {
-        showDialogForExitApp { finishAffinity() }
+    override fun handleBackPress(): Boolean {
+        UtilsKt.showDialogForExitApp(this) { finishAffinity() }
         return false
     }
 
     private fun init() {
         initDatabase()
-        setStatusBar(this, window, binding.toolbar.root)
+        AlarmCancelHelper.applyWindowInsets(this, window, binding.toolbar.root)
 
         // Must be assigned before loadAds, because adLoad reads isFromDemo and may be called back
         // from there.
@@ -168,14 +166,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun purchaseAdFree() {
         if (isConnected(this)) {
-            showDialogBuyAdFree {
+            UtilsKt.showDialogBuyAdFree(this) {
                 startPurchase()
             }
         } else DialogHelper.showNoNetwork(this)
     }
 
     private fun showRateDialog() {
-        showRateAppDialog { openPlayStore(this) }
+        UtilsKt.showRateAppDialog(this) { openPlayStore(this) }
     }
 
     private fun openSettings() {
@@ -201,7 +199,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             override fun onGlobalLayout() {
                 binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val smallPadding = resources.getDimensionPixelSize(R.dimen.smallPadding)
-                val toolbarHeight = smallPadding + binding.toolbar.titleView.height
+                val toolbarHeight = smallPadding + binding.toolbar.tvToolbarTitle.height
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 val layoutParams = RelativeLayout.LayoutParams(-1, -2).apply {
                     topMargin = toolbarHeight + getStatusBarHeight(this@MainActivity)
@@ -608,7 +606,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         } else {
             binding.ads.adContainer.visibility = View.GONE
         }
-        if (AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
+        if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
             binding.toolbar.inAppButton.visibility = View.GONE
         }
         handlePendingPurchase()
@@ -630,11 +628,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
 
         // These two checks only ever hide the button. It is made visible once, in setUpToolbar.
-        if (AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
+        if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
             binding.toolbar.inAppButton.visibility = View.GONE
         }
 
-        if (!AppPref.instance.sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)) {
+        if (!AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)) {
             binding.toolbar.inAppButton.visibility = View.GONE
         }
         super.onResume()
@@ -643,7 +641,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     private fun handlePendingPurchase() {
         // When set, the pending-purchase dialog is shown on create and again after each
         // onComplete.
-        val purchaseNotVerified =  AppPref.instance.sharedPreferences.getBoolean("IS_PURCHASE_PENDING",false)
+        val purchaseNotVerified =  AppPref.getInstance().sharedPreferences.getBoolean("IS_PURCHASE_PENDING",false)
         if (purchaseNotVerified) {
             DialogHelper.showPendingPurchase(this)
         }

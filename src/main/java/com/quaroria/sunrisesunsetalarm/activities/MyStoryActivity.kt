@@ -82,7 +82,7 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
 
     private fun onCheckBoxClick(view: View) = toggleSelectAll()
     private fun onDeleteButtonClick(view: View) {
-        DialogHelper.showConfirmationDialog(
+        DialogHelper.showDeleteDialog(
             this@MyStoryActivity,
             ::onDeleteConfirmed,
             getString(R.string.delete_story),
@@ -95,8 +95,8 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
     }
 
     private fun setupWindow() {
-        ActivityUtils.showInContainer(this, binding.layoutContainer.container)
-        ActivityUtils.preload(this)
+        ActivityUtils.showBanner(this, binding.ads.adContainer)
+        ActivityUtils.loadInterstitial(this)
     }
 
     private fun loadStoriesFromDir(): MutableList<SavedStoryModel> {
@@ -160,7 +160,7 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
     }
 
     private fun showEmptyState() {
-        binding.rvMyStory.setEmptyView(binding.layoutEmptyView.root)
+        binding.rvMyStory.setEmptyView(binding.emptyView.root)
         // The empty-view button clears shouldSetResult, so leaving through it skips setResult(555)
         // in handleBackPress.
         binding.rvMyStory.setEmptyData(
@@ -250,7 +250,7 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
     override fun onStoryClick(imagePath: String, view: View) {
         val intent = Intent(this, ShareStoryActivity::class.java)
         intent.putExtra("STORY_LINE_FILE_PATH", imagePath)
-        launchActivity(intent)
+        startScreen(intent)
     }
 
     override fun handleBackPress(): Boolean {
@@ -270,7 +270,7 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
         }
         if (shouldSetResult) {
             setResult(555)
-            ActivityUtils.showOnExit(this)
+            ActivityUtils.showInterstitial(this)
         }
         return true
     }

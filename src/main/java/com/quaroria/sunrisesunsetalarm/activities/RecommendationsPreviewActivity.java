@@ -29,7 +29,7 @@ public final class RecommendationsPreviewActivity extends BaseActivity<ActivityR
     private void init() {
         ActivityUtils.showBanner(
                 RecommendationsPreviewActivity.this,
-                getBinding().bannerLayout.bannerContainer
+                getBinding().ads.adContainer
         );
 
         // Get position from intent
@@ -55,9 +55,9 @@ public final class RecommendationsPreviewActivity extends BaseActivity<ActivityR
         // throws IndexOutOfBoundsException.
         final SleepTipsTricksModel sleepTipsTricksModel = IconResources.getSleepTips().get(tipPosition);
 
-        getBinding().ivTipImage.setImageResource(sleepTipsTricksModel.getImage());
-        getBinding().tvTipTitle.setText(sleepTipsTricksModel.getTitle());
-        getBinding().tvTipDescription.setText(sleepTipsTricksModel.getDesc());
+        getBinding().bannerImage.setImageResource(sleepTipsTricksModel.getImage());
+        getBinding().title.setText(sleepTipsTricksModel.getTitle());
+        getBinding().description.setText(sleepTipsTricksModel.getDesc());
     }
 
     // ---------------- TOOLBAR ----------------
@@ -86,7 +86,7 @@ public final class RecommendationsPreviewActivity extends BaseActivity<ActivityR
         // Reloads the banner when the toolbar callback completes.
         ActivityUtils.showBanner(
                 RecommendationsPreviewActivity.this,
-                getBinding().bannerLayout.bannerContainer
+                getBinding().ads.adContainer
         );
     }
 

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import app.binding.ActivityRecommendationsPreviewBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function reference to ActivityRecommendationsPreviewBinding.inflate
  */
-final class RecommendationsPreviewBindingInflater extends FunctionReferenceImpl
+final class RecommendationsPreviewBindingInflater extends Lambda<ActivityRecommendationsPreviewBinding>
         implements Function1<LayoutInflater, ActivityRecommendationsPreviewBinding> {
 
     /**
@@ -20,11 +20,8 @@ final class RecommendationsPreviewBindingInflater extends FunctionReferenceImpl
     public static final RecommendationsPreviewBindingInflater INSTANCE = new RecommendationsPreviewBindingInflater();
 
     RecommendationsPreviewBindingInflater() {
-        // The arity is 1, followed by the owning class, the method name and the JVM signature
-        // identifying the inflate method being referenced.
-        super(1, ActivityRecommendationsPreviewBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;)Lcom/quaroria/sunrisesunsetalarm/databinding/ActivityRecommendationsPreviewBinding;",
-                0);
+        // Arity 1: invoke takes the LayoutInflater.
+        super(1);
     }
 
     @Override

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.ActivityUtils
 import utils.AlarmCancelHelper
+import utils.getRingtones
 
 class RelaxActivity : BaseActivity<ActivityRelaxBinding>(ActivityRelaxBinding::inflate),
     RelaxListener, ActivityCallbacks {
@@ -42,7 +43,7 @@ class RelaxActivity : BaseActivity<ActivityRelaxBinding>(ActivityRelaxBinding::i
     private fun init() {
         setupAds()
         val window: Window = window
-        AlarmCancelHelper.setupEdgeToEdge(this, window, binding.toolbar.root)
+        AlarmCancelHelper.applyWindowInsets(this, window, binding.tbMain.root)
         setupBackButton()
         setupViewAllLabel()
         adapterInitialize()
@@ -52,36 +53,36 @@ class RelaxActivity : BaseActivity<ActivityRelaxBinding>(ActivityRelaxBinding::i
     // Loads the ringtones in the background, then binds both lists on the main thread
     private fun adapterInitialize() {
         scope.launch {
-            val ringtones = AlarmCancelHelper.loadRingtones(this@RelaxActivity)
+            val ringtones = getRingtones(this@RelaxActivity)
             // Adapters are attached only on the main thread, after the ringtones have loaded.
             withContext(Dispatchers.Main) {
-                binding.voiceBoostList.adapter =
+                binding.rvVbList.adapter =
                     RelaxImageAdapter(this@RelaxActivity, this@RelaxActivity)
                 ringtoneAdapter = RingtonePlayAdapter(this@RelaxActivity, ringtones,  this@RelaxActivity)
-                binding.feelSoundList.adapter = ringtoneAdapter
-                binding.feelSoundList.itemAnimator = null
+                binding.rvFeelSound.adapter = ringtoneAdapter
+                binding.rvFeelSound.itemAnimator = null
             }
         }
     }
 
     private fun setupClickListeners() {
-        binding.toolbar.backButton.setOnClickListener {
+        binding.tbMain.ivBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.tipsAndTricksLayout.setOnClickListener {
+        binding.clTipsAndTricks.setOnClickListener {
             showAdOnBack = false
             startScreen(Intent(this, SleepRecommendationsActivity::class.java))
         }
 
-        binding.voiceBoostViewAll.setOnClickListener {
+        binding.tvVbViewAll.setOnClickListener {
             showAdOnBack = false
             startScreen(Intent(this, VisualBackgroundActivity::class.java))
         }
     }
 
     private fun setupAds() {
-        ActivityUtils.loadBanner(this, binding.adBanner.bannerContainer)
-        ActivityUtils.preloadInterstitial(this)
+        ActivityUtils.showBanner(this, binding.adBanner.adContainer)
+        ActivityUtils.loadInterstitial(this)
     }
 
     private fun setupViewAllLabel() {
@@ -95,11 +96,11 @@ class RelaxActivity : BaseActivity<ActivityRelaxBinding>(ActivityRelaxBinding::i
             0
         )
 
-        binding.voiceBoostViewAll.text = spannable
+        binding.tvVbViewAll.text = spannable
     }
 
     private fun setupBackButton() {
-        binding.toolbar.backButton.apply {
+        binding.tbMain.ivBack.apply {
             visibility = View.VISIBLE
             setBackgroundResource(R.drawable.drawable_back_button_bg_shadow)
             setImageResource(R.drawable.ic_back)
@@ -158,7 +159,7 @@ class RelaxActivity : BaseActivity<ActivityRelaxBinding>(ActivityRelaxBinding::i
         mediaPlayer = null
     }
 
-    override fun getCallback(): ActivityCallbacks = this
+    override fun getToolbarCallback(): ActivityCallbacks = this
 
     override fun handleBackPress(): Boolean {
         if (showAdOnBack)

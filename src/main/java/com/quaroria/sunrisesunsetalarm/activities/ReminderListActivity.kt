@@ -16,11 +16,9 @@ import com.quaroria.sunrisesunsetalarm.datalayers.model.ReminderItem
 import com.quaroria.sunrisesunsetalarm.datalayers.model.ReminderModel
 import interfaces.ActivityCallbacks
 import interfaces.CompletionListener2
+import utils.ActivityUtils
 import utils.AlarmCancelHelper
-import utils.finishWithAnimation
-import utils.initAds
-import utils.loadBanner
-import utils.showDeleteDialog
+import utils.DialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,12 +83,12 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
         if (isVisible) {
             // Show only selection-related views
             binding.toolbar.ivDelete.visibility = View.VISIBLE
-            binding.toolbar.llSelectAll.visibility = View.VISIBLE
+            binding.toolbar.selectionView.visibility = View.VISIBLE
             binding.addNewReminderText.visibility = View.GONE
         } else {
             // Hide selection-related views
             binding.toolbar.ivDelete.visibility = View.GONE
-            binding.toolbar.llSelectAll.visibility = View.GONE
+            binding.toolbar.selectionView.visibility = View.GONE
             binding.addNewReminderText.visibility = View.VISIBLE
         }
 
@@ -123,7 +121,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
     }
 
     private fun onAdButtonClicked(view: View) {
-        showDeleteDialog(this@ReminderListActivity)
+        DialogHelper.showDeleteDialog(this@ReminderListActivity, this@ReminderListActivity)
     }
 
     private fun onSelectAllClicked(view: View) {
@@ -162,7 +160,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
             }
             withContext(Dispatchers.Main) {
                 adapter = ReminderAdapter(this@ReminderListActivity, reminderItems, this@ReminderListActivity)
-                binding.reminderList.adapter = adapter
+                binding.rvReminder.adapter = adapter
                 updateEmptyView()
             }
         }
@@ -348,7 +346,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
                 alarmDao?.reminderDeleteById(selectedItem.id)
                 // The scheduled alarm is cancelled with the same id as the deleted row, so no
                 // alarm stays registered for a removed reminder.
-                AlarmCancelHelper.cancelAlarm(this@ReminderListActivity, selectedItem.id)
+                AlarmCancelHelper.cancelReminder(this@ReminderListActivity, selectedItem.id)
                 reminderItems.remove(ReminderItem.Item(selectedItem))
             }
 
@@ -413,8 +411,8 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
     private fun updateEmptyView() {
         // When the list is empty, addNewReminderText is hidden because the empty view offers its
         // own add button, which is handled as btnEmpty in onClick.
-        binding.reminderList.setEmptyView(binding.emptyView.root)
-        binding.reminderList.setEmptyData(
+        binding.rvReminder.setEmptyView(binding.emptyView.root)
+        binding.rvReminder.setEmptyData(
             getString(R.string.no_reminder_created_yet),
             null,
             getString(R.string.add),
@@ -436,7 +434,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
             setBackgroundResource(R.drawable.drawable_back_button_bg_shadow)
             setImageResource(R.drawable.ic_back)
         }
-        tvTitle.text = getString(R.string.reminder)
+        tvToolbarTitle.text = getString(R.string.reminder)
 
     }
 
@@ -454,18 +452,17 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
     }
 
     // Interface Implementations
-    override val selectionListener: ActivityCallbacks
-        get() = this@ReminderListActivity
+    override fun getToolbarCallback() = this@ReminderListActivity
 
     /**
      * Back first leaves selection mode. Only a back press outside selection mode finishes the
      * activity, and only that path returns true.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         if (selectionMode) {
             exitSelectionMode()
         } else {
-            finishWithAnimation()
+            ActivityUtils.showInterstitial(this)
             return true
         }
         return false
@@ -567,8 +564,8 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
 
     // Ads
     private fun setupAds() {
-        this.loadBanner(binding.adBanner.adView)
-        initAds(this)
+        ActivityUtils.showBanner(this, binding.adBanner.adContainer)
+        ActivityUtils.loadInterstitial(this)
     }
 
     // Activity Lifecycle

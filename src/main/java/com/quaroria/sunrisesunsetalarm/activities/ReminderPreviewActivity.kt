@@ -10,7 +10,7 @@ import app.binding.ActivityReminderPreviewBinding
 import com.quaroria.sunrisesunsetalarm.R
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDB
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDao
-import callbacks.ActivityCallbacks
+import interfaces.ActivityCallbacks
 import utils.ActivityUtils
 import utils.AlarmCancelHelper
 import utils.DialogHelper
@@ -43,10 +43,9 @@ class ReminderPreviewActivity :
             onEditResult(result)
         }
 
-    override val adCallback: ActivityCallbacks
-        get() = this
+    override fun getToolbarCallback() = this
 
-    override fun onBackNavigation(): Boolean {
+    override fun handleBackPress(): Boolean {
         // The interstitial is shown only when the screen was opened from the home screen.
         if (isFromHomeScreen) {
             ActivityUtils.showInterstitial(this)
@@ -60,14 +59,14 @@ class ReminderPreviewActivity :
     }
 
     private fun showDeleteConfirmation() {
-        DialogHelper.showDeleteDialog(this) { onDeleteConfirmed(it) }
+        DialogHelper.showDeleteDialog(this, { onDeleteConfirmed(it) })
     }
 
     private fun onDeleteConfirmed(dialog: View){
         scope.launch {
             // The scheduled alarm is cancelled before its row is removed. A missing id falls back
             // to 0.
-            AlarmCancelHelper.cancelAlarm(this@ReminderPreviewActivity, reminderId ?: 0)
+            AlarmCancelHelper.cancelReminder(this@ReminderPreviewActivity, reminderId ?: 0)
             taskDao?.reminderDeleteById(reminderId ?: 0)
             withContext(Dispatchers.Main) {
                 // Codes 77 (deleted), 78 (edited) and 76 (completed) tell the caller which action
@@ -92,7 +91,7 @@ class ReminderPreviewActivity :
     }
 
     private fun loadBannerAd() {
-        ActivityUtils.showBanner(this, binding.adBanner.rlAds, true)
+        ActivityUtils.showBanner(this, binding.adBanner.adContainer)
         ActivityUtils.loadInterstitial(this)
     }
 
@@ -117,12 +116,12 @@ class ReminderPreviewActivity :
         scope.launch {
             val model = taskDao?.getReminderDataById(reminderId)
             withContext(Dispatchers.Main) {
-                binding.title.text = model?.text
+                binding.tvTitle.text = model?.text
                // The time is taken as epoch milliseconds, for example "Mon, 05 Feb 07:30 AM".
-               binding.dateText.text = model?.time?.let { time -> dateFormatter.format(Date(time)) }
+               binding.tvDate.text = model?.time?.let { time -> dateFormatter.format(Date(time)) }
                 // Shows "don't repeat" only when both values are 0. Snooze 5 and repeat 3 shows "5
                 // Minutes, 3 Times".
-                binding.snoozeTimeText.text = if (model?.snoozeTime == 0 && model.repeatTime == 0){
+                binding.tvSnoozeTime.text = if (model?.snoozeTime == 0 && model.repeatTime == 0){
                     getString(R.string.don_t_repeat)
                 } else {
                     String.format(
@@ -138,12 +137,12 @@ class ReminderPreviewActivity :
     }
 
     private fun setupBackButton() {
-        binding.toolbar.backButton.apply {
+        binding.toolbar.ivBack.apply {
             visibility = View.VISIBLE
             setBackgroundResource(R.drawable.drawable_back_button_bg_shadow)
             setImageResource(R.drawable.ic_back)
         }
-        binding.toolbar.deleteButton.visibility = View.VISIBLE
+        binding.toolbar.ivDelete.visibility = View.VISIBLE
     }
 
     private fun init() {
@@ -156,12 +155,12 @@ class ReminderPreviewActivity :
         initDatabase()
         setDataOnView(reminderId ?: 0)
         setClickListeners()
-        binding.title.movementMethod =ScrollingMovementMethod()
+        binding.tvTitle.movementMethod =ScrollingMovementMethod()
     }
 
     private fun setClickListeners() {
-        binding.toolbar.backButton.setOnClickListener { onBackClicked(it) }
-        binding.toolbar.deleteButton.setOnClickListener { onDeleteClicked(it) }
+        binding.toolbar.ivBack.setOnClickListener { onBackClicked(it) }
+        binding.toolbar.ivDelete.setOnClickListener { onDeleteClicked(it) }
         binding.completedContainer.setOnClickListener { onCompleteClicked(it) }
         binding.editContainer.setOnClickListener { onEditClicked(it) }
     }
@@ -184,7 +183,7 @@ class ReminderPreviewActivity :
     private fun markReminderCompleted() {
         // Unlike delete, the alarm is cancelled here on the calling thread before the background
         // update starts.
-        AlarmCancelHelper.cancelAlarm(this, reminderId ?: 0)
+        AlarmCancelHelper.cancelReminder(this, reminderId ?: 0)
         scope.launch {
             taskDao?.updateReminderCompleted(reminderId ?: 0, true)
             withContext(Dispatchers.Main) {

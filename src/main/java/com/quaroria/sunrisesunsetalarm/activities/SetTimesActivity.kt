@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
-import callbacks.ActivityCallbacks
+import interfaces.ActivityCallbacks
 import com.quaroria.sunrisesunsetalarm.R
-import com.quaroria.sunrisesunsetalarm.databinding.ActivitySetTimesBinding
+import app.binding.SetTimesBinding
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDB
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDao
 import com.quaroria.sunrisesunsetalarm.datalayers.model.AlarmModel
-import helpers.ActivityUtils
-import helpers.AlarmCancelHelper
-import helpers.DialogHelper
+import utils.ActivityUtils
+import utils.AlarmCancelHelper
+import utils.DialogHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * Edits when one stored AlarmModel rings: exactly at its sunrise or sunset event time, or a picked
  * number of minutes before or after it. It also edits sound, wallpaper, snooze and vibrate.
  */
-class SetTimesActivity : BaseActivity<ActivitySetTimesBinding>(ActivitySetTimesBinding::inflate), ActivityCallbacks {
+class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate), ActivityCallbacks {
     private var pickerMinutes: Int = 0
     private var alarmDao: AlarmTaskDao? = null
     private var sunrise: Boolean = false
@@ -47,21 +47,20 @@ class SetTimesActivity : BaseActivity<ActivitySetTimesBinding>(ActivitySetTimesB
      */
     private val timeFormat = SimpleDateFormat("hh:mm aa", Locale.getDefault())
     private var recentSoundUpdated = false
-    override val presenter: ActivityCallbacks
-        get() = this
+    override fun getToolbarCallback() = this
 
     /**
      * Returns true to leave at once. When there are unsaved edits, it shows the discard dialog
      * instead, and its confirm finishes the activity.
      */
-    override fun canLeave(): Boolean {
+    override fun handleBackPress(): Boolean {
         if (!userChanged) return true
         DialogHelper.showDiscardDialog(this, View.OnClickListener { finish() })
         return false
     }
 
     override fun onComplete() {
-        ActivityUtils.showAds(this, binding.rlAds.adContainer)
+        ActivityUtils.showBanner(this, binding.rlAds.adContainer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +75,7 @@ class SetTimesActivity : BaseActivity<ActivitySetTimesBinding>(ActivitySetTimesB
         if (originalEventTime != alarmTime) {
             val eventIdInt = alarmEvent?.id ?: 0
             AlarmCancelHelper.cancelAlarm(this, eventIdInt)
-            AlarmCancelHelper.setAlarm(this, eventIdInt, alarmTime)
+            AlarmCancelHelper.scheduleAlarm(this, eventIdInt, alarmTime)
         }
     }
 
@@ -234,7 +233,7 @@ class SetTimesActivity : BaseActivity<ActivitySetTimesBinding>(ActivitySetTimesB
             // The 3 applies only when extras is null. A bundle without SOUND_TYPE yields 0,
             // because Bundle.getInt defaults to 0.
             soundType = extras?.getInt("SOUND_TYPE") ?: 3
-            binding.tvSoundName.text = AlarmCancelHelper.getRingtoneTitle(
+            binding.tvSoundName.text = AlarmCancelHelper.getFileName(
                 this@SetTimesActivity, Uri.parse(soundUri)
             )
             userChanged = true
@@ -258,7 +257,7 @@ class SetTimesActivity : BaseActivity<ActivitySetTimesBinding>(ActivitySetTimesB
      * the event null.
      */
     private fun init() {
-        ActivityUtils.showAds(this, binding.rlAds.adContainer)
+        ActivityUtils.showBanner(this, binding.rlAds.adContainer)
         // The key defaults to 0 when absent. eventId is null only when the intent has no extras.
         eventId = intent.extras?.getInt("EVENT_ID", 0)
         setUpToolbar()
@@ -348,7 +347,7 @@ class SetTimesActivity : BaseActivity<ActivitySetTimesBinding>(ActivitySetTimesB
     }
 
     private fun bindAlarmModel(eventModel: AlarmModel) {
-        val ringtone = AlarmCancelHelper.getRingtoneTitle(this, Uri.parse(eventModel.alarmSound))
+        val ringtone = AlarmCancelHelper.getFileName(this, Uri.parse(eventModel.alarmSound))
         // Keeps the text before the first dot, e.g. "Morning.mp3" becomes "Morning". A null title
         // shows as empty.
         binding.tvSoundName.text = ringtone?.split(".")?.get(0) ?: ""
@@ -489,8 +488,8 @@ class SetTimesActivity : BaseActivity<ActivitySetTimesBinding>(ActivitySetTimesB
                     alarmTime = alarmTime,
                     alarmSound = soundUri ?: it.alarmSound,
                     isSnooze = snooze,
-                    soundType = soundType,
-                    isActive = true,
+                    alarmSoundType = soundType,
+                    notify = true,
                     isSunrise = it.isSunrise,
                     vibrate = vibrate,
                     wallpaper = wallpaperName ?: it.wallpaper
@@ -500,7 +499,7 @@ class SetTimesActivity : BaseActivity<ActivitySetTimesBinding>(ActivitySetTimesB
             // closes the screen.
             alarmModel?.let { alarmDao?.eventUpdate(it) }
             withContext(Dispatchers.Main) {
-                // Clear the dirty flag before navigating back so canLeave returns true and the
+                // Clear the dirty flag before navigating back so handleBackPress returns true and the
                 // discard dialog does not stop the close.
                 userChanged = false
                 // Runs after the database write, so the stored row and the scheduled alarm both

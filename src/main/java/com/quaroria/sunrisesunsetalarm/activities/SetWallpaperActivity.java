@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import sunrise.ui.adapters.WallpaperAdapter;
 
 import com.quaroria.sunrisesunsetalarm.R;
-import com.quaroria.sunrisesunsetalarm.databinding.ActivitySetWallpaperBinding;
+import app.binding.SetWallpaperBinding;
 
 import interfaces.ActivityCallbacks;
 import interfaces.WallpaperListener;
@@ -20,7 +20,7 @@ import utils.IconResources;
 /**
  * Activity for wallpaper selection
  */
-public final class SetWallpaperActivity extends BaseActivity<ActivitySetWallpaperBinding> implements WallpaperListener, ActivityCallbacks {
+public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> implements WallpaperListener, ActivityCallbacks {
 
     private boolean showExitDialog = true;
     private String selectedWallpaperName;
@@ -50,7 +50,7 @@ public final class SetWallpaperActivity extends BaseActivity<ActivitySetWallpape
                 SetWallpaperActivity.this,
                 selectedPosition
         );
-        getBinding().rvWallpapers.setAdapter(wallpaperAdapter);
+        getBinding().rvWallpaper.setAdapter(wallpaperAdapter);
     }
 
     // ---------------- CLICK HANDLERS ----------------
@@ -72,7 +72,7 @@ public final class SetWallpaperActivity extends BaseActivity<ActivitySetWallpape
     private void setupSystemBars() {
         ActivityUtils.showBanner(
                 SetWallpaperActivity.this,
-                getBinding().bannerLayout.bannerContainer
+                getBinding().rlAds.adContainer
         );
 
         ActivityUtils.loadInterstitial(SetWallpaperActivity.this);
@@ -85,7 +85,7 @@ public final class SetWallpaperActivity extends BaseActivity<ActivitySetWallpape
         mBackButton.setVisibility(View.VISIBLE);
         mBackButton.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
         mBackButton.setImageResource(R.drawable.ic_back);
-        getBinding().toolbar.tvTitle.setText(getString(R.string.set_wallpaper));
+        getBinding().toolbar.tvToolbarTitle.setText(getString(R.string.set_wallpaper));
         getBinding().toolbar.btnDone.setVisibility(View.VISIBLE);
     }
 
@@ -137,9 +137,7 @@ public final class SetWallpaperActivity extends BaseActivity<ActivitySetWallpape
         // The position indexes the same wallpapers list used for the initial selection lookup.
         intent.putExtra("WALLPAPER_NAME", IconResources.getWallpapers().get(position));
 
-        BaseActivity.launchWithAd(SetWallpaperActivity.this, intent,
-                null, null, false,
-                false, false, 0, 0, 254, null);
+        startScreen(intent);
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.quaroria.sunrisesunsetalarm.activities;
 
 import android.view.LayoutInflater;
 
-import com.quaroria.sunrisesunsetalarm.databinding.ActivitySetWallpaperBinding;
+import app.binding.SetWallpaperBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function reference to ActivitySetWallpaperBinding.inflate
  */
-final class SetWallpaperBindingInflater extends FunctionReferenceImpl
-        implements Function1<LayoutInflater, ActivitySetWallpaperBinding> {
+final class SetWallpaperBindingInflater extends Lambda<SetWallpaperBinding>
+        implements Function1<LayoutInflater, SetWallpaperBinding> {
 
     /**
      * A single shared instance is handed to the BaseActivity constructor to inflate the wallpaper
@@ -20,15 +20,12 @@ final class SetWallpaperBindingInflater extends FunctionReferenceImpl
     public static final SetWallpaperBindingInflater INSTANCE = new SetWallpaperBindingInflater();
 
     SetWallpaperBindingInflater() {
-        // The arguments are arity 1, the owning class, the method name and the JVM signature of
-        // the referenced inflate.
-        super(1, ActivitySetWallpaperBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;)Lcom/quaroria/sunrisesunsetalarm/databinding/ActivitySetWallpaperBinding;",
-                0);
+        // Arity 1: invoke takes the LayoutInflater.
+        super(1);
     }
 
     @Override
-    public final ActivitySetWallpaperBinding invoke(LayoutInflater p0) {
-        return ActivitySetWallpaperBinding.inflate(p0);
+    public final SetWallpaperBinding invoke(LayoutInflater p0) {
+        return SetWallpaperBinding.inflate(p0);
     }
 }

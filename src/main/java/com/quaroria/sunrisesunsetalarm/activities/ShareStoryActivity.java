@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.FileProvider;
 
 import com.quaroria.sunrisesunsetalarm.R;
-import com.quaroria.sunrisesunsetalarm.databinding.ActivityShareStoryBinding;
+import app.binding.ShareStoryBinding;
 
 import interfaces.ActivityCallbacks;
 
@@ -24,7 +24,7 @@ import java.io.File;
 /**
  * Activity for sharing story
  */
-public final class ShareStoryActivity extends BaseActivity<ActivityShareStoryBinding> implements ActivityCallbacks {
+public final class ShareStoryActivity extends BaseActivity<ShareStoryBinding> implements ActivityCallbacks {
 
     private ActivityResultLauncher<Intent> shareLauncher;
     private boolean isFromEditScreen = false;
@@ -62,19 +62,19 @@ public final class ShareStoryActivity extends BaseActivity<ActivityShareStoryBin
         }
 
         setupBackButton();
-        getBinding().ivStory.setImageURI(Uri.parse(imagePath));
+        getBinding().ivStoryImage.setImageURI(Uri.parse(imagePath));
 
         // An effectively final copy is needed so the lambda can capture the path.
         String finalImagePath = imagePath;
-        getBinding().btnShare.setOnClickListener(view -> {
+        getBinding().llShare.setOnClickListener(view -> {
             // Resume is turned off before any check, so even a click with no path disables it.
-            BaseActivity.Companion.setResumeEnabled(false);
+            BaseActivity.setLaunchingExternal(false);
             if (finalImagePath != null) {
                 shareImage(finalImagePath);
             }
         });
 
-        getBinding().toolbar.ivBack.setOnClickListener(view -> {
+        getBinding().tbMain.ivBack.setOnClickListener(view -> {
             getOnBackPressedDispatcher().onBackPressed();
         });
     }
@@ -82,14 +82,14 @@ public final class ShareStoryActivity extends BaseActivity<ActivityShareStoryBin
     private void setupSystemBars() {
         ActivityUtils.showBanner(
                 ShareStoryActivity.this,
-                getBinding().bannerLayout.bannerContainer
+                getBinding().rlAds.adContainer
         );
 
         ActivityUtils.loadInterstitial(ShareStoryActivity.this);
     }
 
     private void setupBackButton() {
-        final AppCompatImageView appLogo = getBinding().toolbar.ivBack;
+        final AppCompatImageView appLogo = getBinding().tbMain.ivBack;
 
         appLogo.setVisibility(View.VISIBLE);
         appLogo.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
@@ -128,7 +128,7 @@ public final class ShareStoryActivity extends BaseActivity<ActivityShareStoryBin
     // Handle result from share activity
     private void onShareResult(ActivityResult result) {
         // Resume is kept off again after returning from the chooser, whatever the result.
-        BaseActivity.Companion.setResumeEnabled(false);
+        BaseActivity.setLaunchingExternal(false);
     }
 
     // ---------------- OVERRIDES ----------------

@@ -2,16 +2,16 @@ package com.quaroria.sunrisesunsetalarm.activities;
 
 import android.view.LayoutInflater;
 
-import com.quaroria.sunrisesunsetalarm.databinding.ActivityShareStoryBinding;
+import app.binding.ShareStoryBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function reference to ActivityShareStoryBinding.inflate
  */
-final class ShareStoryBindingInflater extends FunctionReferenceImpl
-        implements Function1<LayoutInflater, ActivityShareStoryBinding> {
+final class ShareStoryBindingInflater extends Lambda<ShareStoryBinding>
+        implements Function1<LayoutInflater, ShareStoryBinding> {
 
     /**
      * A single shared instance is handed to the BaseActivity constructor to inflate the share
@@ -20,15 +20,12 @@ final class ShareStoryBindingInflater extends FunctionReferenceImpl
     public static final ShareStoryBindingInflater INSTANCE = new ShareStoryBindingInflater();
 
     ShareStoryBindingInflater() {
-        // The arguments are arity 1, the owning class, the method name and the JVM signature of
-        // the referenced inflate.
-        super(1, ActivityShareStoryBinding.class, "inflate",
-                "inflate(Landroid/view/LayoutInflater;)Lcom/quaroria/sunrisesunsetalarm/databinding/ActivityShareStoryBinding;",
-                0);
+        // Arity 1: invoke takes the LayoutInflater.
+        super(1);
     }
 
     @Override
-    public final ActivityShareStoryBinding invoke(LayoutInflater p0) {
-        return ActivityShareStoryBinding.inflate(p0);
+    public final ShareStoryBinding invoke(LayoutInflater p0) {
+        return ShareStoryBinding.inflate(p0);
     }
 }

@@ -38,18 +38,18 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
         initToolbar();
         Window window = getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-        AlarmCancelHelper.applyWindowInsets(this, window, ((SleepRecommendationBinding) this.getBinding()).toolbar.getRoot());
+        AlarmCancelHelper.applyWindowInsets(this, window, ((SleepRecommendationBinding) this.getBinding()).tbMain.getRoot());
         this.setupBackButton();
-        ((SleepRecommendationBinding) this.getBinding()).sleepList.setAdapter(new SleepRecommendationAdapter(this, IconResources.getRecommendations(), this));
+        ((SleepRecommendationBinding) this.getBinding()).rvSleep.setAdapter(new SleepRecommendationAdapter(this, IconResources.getSleepTips(), this));
         // Captured for the click lambda, which calls a static handler that takes the activity
         // explicitly.
         final SleepRecommendationsActivity activity = this;
-        ((SleepRecommendationBinding) this.getBinding()).toolbar.backButton.setOnClickListener(view -> onBackButtonClick(activity, view));
+        ((SleepRecommendationBinding) this.getBinding()).tbMain.ivBack.setOnClickListener(view -> onBackButtonClick(activity, view));
     }
 
     private final void initToolbar() {
-        ActivityUtils.setupAds(this, ((SleepRecommendationBinding) this.getBinding()).ads.adContainer);
-        ActivityUtils.applyTheme(this);
+        ActivityUtils.showBanner(this, ((SleepRecommendationBinding) this.getBinding()).rlAds.adContainer);
+        ActivityUtils.loadInterstitial(this);
     }
 
     private static final void onBackButtonClick(SleepRecommendationsActivity activity, View view) {
@@ -60,22 +60,22 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
     }
 
     private final void setupBackButton() {
-        AppCompatImageView appCompatImageView = ((SleepRecommendationBinding) this.getBinding()).toolbar.backButton;
+        AppCompatImageView appCompatImageView = ((SleepRecommendationBinding) this.getBinding()).tbMain.ivBack;
         // 0 is View.VISIBLE.
         appCompatImageView.setVisibility(0);
         appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
         appCompatImageView.setImageResource(R.drawable.ic_back);
-        ((SleepRecommendationBinding) this.getBinding()).toolbar.title.setText(this.getString(R.string.sleep_recommendation));
+        ((SleepRecommendationBinding) this.getBinding()).tbMain.tvToolbarTitle.setText(this.getString(R.string.sleep_recommendation));
     }
 
     @Override
-    protected ActivityCallbacks getCallback() {
+    protected ActivityCallbacks getToolbarCallback() {
         return this;
     }
 
     @Override
     protected boolean handleBackPress() {
-        ActivityUtils.handleBack(this);
+        ActivityUtils.showInterstitial(this);
         return true;
     }
 
@@ -86,10 +86,8 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
         // Passes the adapter position so the preview can open on the same item. The key has to
         // stay in step with the receiving activity.
         intent.putExtra("POSITION_CLICK", position);
-        // 254 is 0b11111110. Bit 0 is clear, so the intent is used as passed. Bits 1 to 7 request
-        // the defaults for the seven following parameters, so the placeholder values here are
-        // ignored.
-        BaseActivity.launch$default(this, intent, null, null, false, false, false, 0, 0, 254, null);
+        // Opens through the base class, behind an interstitial when ads are on.
+        startScreen(intent);
     }
 
     @Override

@@ -13,22 +13,22 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import callbacks.ActivityCallbacks
-import callbacks.RingtoneListener
+import interfaces.ActivityCallbacks
+import interfaces.RingtoneListener
 import com.quaroria.sunrisesunsetalarm.R
-import com.quaroria.sunrisesunsetalarm.databinding.ActivitySoundBinding
+import app.binding.SoundBinding
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDB
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDao
 import com.quaroria.sunrisesunsetalarm.datalayers.model.RingtoneModel
-import helpers.ActivityUtils
-import helpers.AlarmCancelHelper
+import utils.ActivityUtils
+import utils.AlarmCancelHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SoundActivity :
-    BaseActivity<ActivitySoundBinding>(ActivitySoundBinding::inflate),
+    BaseActivity<SoundBinding>(SoundBinding::inflate),
     RingtoneListener,
     ActivityCallbacks {
 
@@ -88,18 +88,18 @@ class SoundActivity :
             ringtoneModels,
             this
         )
-        binding.ringtoneList.adapter = ringtoneAdapter
+        binding.rvRingtone.adapter = ringtoneAdapter
     }
 
     private fun setupClickListeners() {
-        binding.toolbar.backButton.setOnClickListener(::onBackClicked)
-        binding.defaultSoundRow.setOnClickListener(::onPickRingtoneClicked)
-        binding.musicHubRow.setOnClickListener(::onPickFileClicked)
-        binding.toolbar.saveButton.setOnClickListener(::onSaveClicked)
+        binding.tbMain.ivBack.setOnClickListener(::onBackClicked)
+        binding.rlDefaultSound.setOnClickListener(::onPickRingtoneClicked)
+        binding.rlMusicHub.setOnClickListener(::onPickFileClicked)
+        binding.tbMain.tvSave.setOnClickListener(::onSaveClicked)
     }
 
     private fun configureWindow() {
-        ActivityUtils.applyWindowSettings(this)
+        ActivityUtils.loadInterstitial(this)
     }
 
     @Suppress("SameParameterValue")
@@ -135,7 +135,7 @@ class SoundActivity :
     }
 
     private fun onRingtonePickerResult(result: ActivityResult) {
-        setPickerActive(false)
+        setLaunchingExternal(false)
 
         // A picker result without data leaves the current sound and type unchanged.
         result.data?.let { intent ->
@@ -160,7 +160,7 @@ class SoundActivity :
     }
 
     private fun onFilePickerResult(result: ActivityResult) {
-        setPickerActive(false)
+        setLaunchingExternal(false)
 
         if (result.resultCode == Activity.RESULT_OK) {
             selectedSoundUri = result.data?.data
@@ -186,18 +186,18 @@ class SoundActivity :
     }
 
     private fun setupToolbar() {
-        binding.toolbar.backButton.apply {
+        binding.tbMain.ivBack.apply {
             visibility = View.VISIBLE
             setBackgroundResource(R.drawable.drawable_back_button_bg_shadow)
             setImageResource(R.drawable.ic_back)
         }
 
-        binding.toolbar.titleText.text = getString(R.string.sound)
-        binding.toolbar.saveButton.visibility = View.VISIBLE
+        binding.tbMain.tvToolbarTitle.text = getString(R.string.sound)
+        binding.tbMain.tvSave.visibility = View.VISIBLE
     }
 
     private fun finishWithResult() {
-        // handleBackPressed skips ActivityUtils.handleBackNavigation while this is false, so the
+        // handleBackPress skips ActivityUtils.showInterstitial while this is false, so the
         // save path sets it before dispatching back.
         shouldCleanupOnBack = false
         val resultIntent = Intent(this, SetTimesActivity::class.java)
@@ -395,7 +395,7 @@ class SoundActivity :
      * The current preview always stops first, so at most one player exists and a call with
      * shouldPlay false just stops playback.
      */
-    override fun onPlaybackRequested(uri: String, shouldPlay: Boolean) {
+    override fun onRingtonePlayChanged(uri: String, shouldPlay: Boolean) {
         stopPreview()
         if (shouldPlay) playPreview(uri)
     }
@@ -445,13 +445,13 @@ class SoundActivity :
         configureWindow()
     }
 
-    override fun getPresenter(): ActivityCallbacks {
+    override fun getToolbarCallback(): ActivityCallbacks {
         return this
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         if (shouldCleanupOnBack) {
-            ActivityUtils.handleBackNavigation(this)
+            ActivityUtils.showInterstitial(this)
         }
         return true
     }

@@ -160,17 +160,17 @@ class SunriseSunsetAlarmActivity :
     }
 
     private fun setUpToolbar() {
-        binding.toolbar.backButton.apply {
+        binding.toolbar.ivBack.apply {
             visibility = View.VISIBLE
             setBackgroundResource(R.drawable.drawable_back_button_bg_shadow)
             setImageResource(R.drawable.ic_back)
         }
 
-        binding.toolbar.titleText.text = getString(R.string.sunrise_sunset_alarm_clock)
+        binding.toolbar.tvToolbarTitle.text = getString(R.string.sunrise_sunset_alarm_clock)
     }
 
     private fun setUpBackButton() {
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.ivBack.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -179,14 +179,14 @@ class SunriseSunsetAlarmActivity :
         AlarmTaskDB.getMyDB(this)?.let { alarmDao = it.alarmTaskDao() }
     }
 
-    override fun getPresenter(): ActivityCallbacks = this
+    override fun getToolbarCallback(): ActivityCallbacks = this
 
     override fun onAlarmClicked(alarmModel: AlarmModel) {
         openEventEditor(alarmModel)
     }
 
-    override fun canLeave(): Boolean {
-        ActivityUtils.handleBackPress(this)
+    override fun handleBackPress(): Boolean {
+        ActivityUtils.showInterstitial(this)
         return true
     }
 
@@ -415,18 +415,18 @@ class SunriseSunsetAlarmActivity :
     }
 
     private fun loadAds() {
-        ActivityUtils.loadBannerAd(
+        ActivityUtils.showBanner(
             this,
             binding.adsBinding.adContainer
         )
-        ActivityUtils.loadFullScreenAd(this)
+        ActivityUtils.loadInterstitial(this)
     }
 
     override fun onComplete() {
         loadAds()
     }
 
-    override fun onEventSelected(eventName: String, position: Int) {
+    override fun onEventClicked(eventName: String, id: Int) {
     }
 
     private fun adapterInitialize() {

@@ -38,12 +38,12 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
         final VisualBackgroundActivity activity = this;
 
         ((ActivityVisualBackgroundBinding) getBinding())
-                .toolbar.backButton.setOnClickListener(v -> onBackButtonClick(activity, v));
+                .toolbar.ivBack.setOnClickListener(v -> onBackButtonClick(activity, v));
     }
 
     private final void initToolbar() {
-        ActivityUtils.setupAds(this, ((ActivityVisualBackgroundBinding) getBinding()).ads.adContainer);
-        ActivityUtils.applyTheme(this);
+        ActivityUtils.showBanner(this, ((ActivityVisualBackgroundBinding) getBinding()).ads.adContainer);
+        ActivityUtils.loadInterstitial(this);
     }
 
     private static void onBackButtonClick(VisualBackgroundActivity activity, View v) {
@@ -56,28 +56,27 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
         Intent intent = new Intent(this, VisualPreviewActivity.class);
         // Same extra key as the sleep list. It has to match what the preview activity reads.
         intent.putExtra("POSITION_CLICK", position);
-        // Mask 254 keeps the intent and uses defaults for the other seven parameters, whose values
-        // here are placeholders.
-        BaseActivity.launch$default(this, intent, null, null, false, false, false, 0, 0, 254, null);
+        // Opens through the base class, behind an interstitial when ads are on.
+        startScreen(intent);
     }
 
     private final void setupBackButton() {
-        AppCompatImageView appCompatImageView = ((ActivityVisualBackgroundBinding) getBinding()).toolbar.backButton;
+        AppCompatImageView appCompatImageView = ((ActivityVisualBackgroundBinding) getBinding()).toolbar.ivBack;
         // 0 is View.VISIBLE.
         appCompatImageView.setVisibility(0);
         appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
         appCompatImageView.setImageResource(R.drawable.ic_back);
-        ((ActivityVisualBackgroundBinding) getBinding()).toolbar.title.setText(getString(R.string.visual_background));
+        ((ActivityVisualBackgroundBinding) getBinding()).toolbar.tvToolbarTitle.setText(getString(R.string.visual_background));
     }
 
     @Override
-    protected ActivityCallbacks getCallback() {
+    protected ActivityCallbacks getToolbarCallback() {
         return this;
     }
 
     @Override
     protected boolean handleBackPress() {
-        ActivityUtils.handleBack(this);
+        ActivityUtils.showInterstitial(this);
         return true;
     }
 

@@ -16,10 +16,10 @@ import sunrise.ui.adapters.RelaxMusicSelectAdapter
 import interfaces.ActivityCallbacks
 import interfaces.MusicListener
 import utils.IconResources
-import utils.applyEdgeToEdge
+import utils.ActivityUtils
+import utils.AlarmCancelHelper
 import utils.getRingtones
 import utils.progressToPosition
-import utils.setupToolbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -173,7 +173,7 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
         return selected
     }
     private fun loadVisualImage(){
-        val imageRes = IconResources.getVisualModels()[position].image
+        val imageRes = IconResources.getVisuals()[position].image
         Glide.with(this)
             .load(imageRes)
             .into(binding.ivVisual)
@@ -238,7 +238,7 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
     }
 
     override fun onComplete() {
-        setupToolbar(this, binding.layoutContainer.flContainer)
+        ActivityUtils.showBanner(this, binding.layoutContainer.adContainer)
     }
 
     private fun scheduleTicker() {
@@ -250,7 +250,7 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
 
 
         private fun init() {
-            setupToolbar(this, binding.layoutContainer.flContainer)
+            ActivityUtils.showBanner(this, binding.layoutContainer.adContainer)
 
             val bundleExtra = intent.extras
             bundleExtra?.let {
@@ -259,7 +259,7 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
             }
 
             window.apply {
-                applyEdgeToEdge(
+                AlarmCancelHelper.applyWindowInsets(
                     this@VisualPreviewActivity,
                     this,
                     binding.toolbarLayout.root
@@ -271,7 +271,7 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
             setupSeekBarListener()
             CoroutineScope(Dispatchers.IO).launch {
 
-                musicName = IconResources.getVisualModels()[position].music
+                musicName = IconResources.getVisuals()[position].music
 
                 if (musicName.isNullOrBlank()) {
                     musicName = getRingtones(this@VisualPreviewActivity).random().ringtone
@@ -295,7 +295,7 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
         }
 
 
-    override fun getPresenter(): ActivityCallbacks {
+    override fun getToolbarCallback(): ActivityCallbacks {
         return this
     }
     override fun useEdgeToEdge(): Boolean = true

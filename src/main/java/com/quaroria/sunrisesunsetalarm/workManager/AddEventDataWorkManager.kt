@@ -7,7 +7,8 @@ import com.common.module.storage.AppPref
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDB
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDao
 import com.quaroria.sunrisesunsetalarm.datalayers.model.AlarmModel
-import helper.AlarmCancelHelper
+import utils.AlarmCancelHelper
+import astronomy.SunTimes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +69,7 @@ class AddEventDataWorkManager(private val context: Context, workerParams: Worker
         }
 
         // Index 0 holds the sunrise, index 1 the sunset
-        val myTime =        g3.b_2.d(mCalendar, locationLat , locationLong)
+        val myTime =        SunTimes.calculate(mCalendar, locationLat , locationLong)
         val sunriseTimeTask = myTime[0].time.time
         val sunsetTimeTask = myTime[1].time.time
 

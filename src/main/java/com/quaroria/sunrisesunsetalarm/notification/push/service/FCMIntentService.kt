@@ -42,7 +42,7 @@ class FCMIntentService: FirebaseMessagingService() {
         // Stays true if reading the running state throws, so SplashActivity is still the target.
         var isRunning = true
         try {
-            isRunning = BaseApplication.isRunning()
+            isRunning = BaseApplication.getActive()
         } catch (e: ExceptionInInitializerError) {
             e.printStackTrace()
         } catch (e: Exception) {
