@@ -30,8 +30,9 @@ class AppPref private constructor(context: Context) {
     companion object {
         private var appPref: AppPref? = null
 
+        // Called once per process, from the application's onCreate.
         fun initialize(context: Context) {
-            if (appPref == null) appPref = AppPref(context.applicationContext)
+            appPref = AppPref(context.applicationContext)
         }
 
         @JvmStatic

@@ -62,7 +62,8 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.
         // and "PM".
         DateFormat formatTime = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
         String timeString = formatTime.format(new Date(data.getTime()));
-        List<String> list = new ArrayList<>(Arrays.asList(timeString.split(" ", -1)));
+        // Split at the first space only: some locales' markers hold a space ("p. m.").
+        List<String> list = new ArrayList<>(Arrays.asList(timeString.split(" ", 2)));
         // Names are matched case-sensitively; any other name, including null, falls through to the
         // reminder tint.
         if ("sunrise".equals(data.getEventName())){

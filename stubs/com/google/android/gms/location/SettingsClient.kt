@@ -16,13 +16,15 @@ import com.google.android.gms.tasks.Tasks
 class SettingsClient internal constructor(private val context: Context) {
 
     /**
-     * Succeeds while the GPS or the network provider is on. Otherwise it fails with a
-     * ResolvableApiException whose resolution opens the system location settings.
+     * Succeeds while the GPS provider is on, or the network provider when no request asks for
+     * high accuracy (which needs GPS). Otherwise it fails with a ResolvableApiException whose
+     * resolution opens the system location settings.
      */
     fun checkLocationSettings(request: LocationSettingsRequest): Task<LocationSettingsResponse> {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val needsGps = request.locationRequests.any { it.priority == LocationRequest.PRIORITY_HIGH_ACCURACY }
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
-            locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            !needsGps && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         ) {
             return Tasks.forResult(LocationSettingsResponse())
         }

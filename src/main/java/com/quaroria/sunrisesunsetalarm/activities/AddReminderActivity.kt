@@ -361,19 +361,24 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
         // Disable past dates
         bindingCalender.calendarView.minDate = System.currentTimeMillis() - 1000
 
+        // The picked day is kept here until OK; Cancel leaves the shown date in use.
+        var pickedDate = selectedDate
+        var pickedText = dateText
         bindingCalender.btnCancel.setOnClickListener {
             dialog.dismiss()
         }
         bindingCalender.btnOk.setOnClickListener {
+            selectedDate = pickedDate
+            dateText = pickedText
             binding.tvDate.text = dateText
             hasChanges = true
             dialog.dismiss()
         }
         bindingCalender.calendarView.setOnDateChangeListener { view: CalendarView?, year: Int, month: Int, dayOfMonth: Int ->
-            selectedDate = "$dayOfMonth/${month + 1}/$year"
+            pickedDate = "$dayOfMonth/${month + 1}/$year"
             // Turns "d/M/yyyy" back into a Date to show it as, for example, "Mon, 05 Jan". A parse
             // failure shows the epoch date.
-            dateText = displayDateFormat.format(Date(selectedDate?.let { dateFormat.parse(it)?.time } ?: 0L))
+            pickedText = displayDateFormat.format(Date(pickedDate?.let { dateFormat.parse(it)?.time } ?: 0L))
         }
 
         // Opens the calendar on the currently chosen day.
@@ -391,7 +396,8 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
 
         AlarmCancelHelper.cancelNotification(this)
 
-        val timeFormat = SimpleDateFormat("hh:mm aa", Locale.getDefault())
+        // formatTime writes English "AM"/"PM", so the text is read back in English in every locale.
+        val timeFormat = SimpleDateFormat("hh:mm aa", Locale.US)
         // Only the hour and minute of the parsed text are used. If parsing yields null, the picker
         // opens at the current time.
         val curTime = timeFormat.parse(binding.tvTime.text.toString())
@@ -483,7 +489,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
 
     private fun saveReminder() {
         val allFormatter =
-            SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.getDefault())
+            SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US)
         val calendar = Calendar.getInstance().time
 
         val time = binding.tvTime.text.toString()
@@ -521,10 +527,10 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
                         reminderId
                     } else {
                         reminderDao?.insertReminder(taskModel)
-                        // The new row's id is taken as the first row getAllReminder returns, so
-                        // this relies on that list putting the newest reminder first. It falls
-                        // back to 0 when the list is empty or no DAO was obtained.
-                        reminderDao?.getAllReminder()?.firstOrNull()?.id ?: 0
+                        // The new row's id is the highest one (ids are generated in ascending
+                        // order; getAllReminder lists the oldest first). It falls back to 0 when
+                        // the list is empty or no DAO was obtained.
+                        reminderDao?.getAllReminder()?.maxByOrNull { it.id }?.id ?: 0
                     }
 
                     withContext(Dispatchers.Main) {

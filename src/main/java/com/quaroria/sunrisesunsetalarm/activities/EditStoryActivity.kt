@@ -69,8 +69,9 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         // Defaults to template 0 when the extra is missing.
         templatePosition = intent.extras?.getInt("POSITION_CLICK", 0) ?: 0
         setupBackButton()
-        setupAdapters()
+        // templateResId is set before the adapters' coroutine reads it.
         selectTemplate(templatePosition)
+        setupAdapters()
         applyFonts()
         setCurrentDateTexts()
         setupClickListeners()
@@ -180,7 +181,6 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         coroutineScope.launch {
             val texts = getRandomTexts(7)
             storyText = texts[0]
-            storyText?.let { setAllTexts(it) }
             listAdapter = TemplateAdapter(this@EditStoryActivity, texts, this@EditStoryActivity)
             backgroundAdapter = IconAdapter(this@EditStoryActivity)
             // indexOf gives -1 when templateResId is not in the list, which leaves no background
@@ -188,6 +188,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
             val defaultTemplateIndex = IconResources.getIcons().indexOf(templateResId)
             // Adapters are attached on the main thread
             withContext(Dispatchers.Main) {
+                storyText?.let { setAllTexts(it) }
                 binding.rvTexts.adapter = listAdapter
                 binding.rvImages.adapter = backgroundAdapter
                 backgroundAdapter?.setSelectedPosition(defaultTemplateIndex)
@@ -479,11 +480,13 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         // is drawn, so they do not appear in the saved bitmap.
         clearTextBackgrounds()
         binding.ivChangeImage.visibility = View.GONE
-        showSaveDialog()
+        val dialog = showSaveDialog()
+        // The card is drawn on the main thread; only the file is written on IO.
+        val bitmap = binding.cvTemplate.drawToBitmap()
         coroutineScope.launch {
-            val bitmap = binding.cvTemplate.drawToBitmap()
             val path = saveBitmapToFile(bitmap)
             withContext(Dispatchers.Main) {
+                dialog.dismiss()
                 // The result code is set before finish() so the calling screen receives it.
                 setResult(555, Intent(this@EditStoryActivity, CreateStoryActivity::class.java))
                 startScreen(Intent(this@EditStoryActivity, ShareStoryActivity::class.java).apply {
@@ -512,7 +515,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         binding.ivRemoveText7.visibility = View.GONE
         binding.ivRemoveText8.visibility = View.GONE
     }
-    private fun showSaveDialog() {
+    private fun showSaveDialog(): Dialog {
         val dialog = Dialog(this)
         val binding = DialogSaveStoryBinding.inflate(LayoutInflater.from(this))
         dialog.setContentView(binding.root)
@@ -531,6 +534,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()
+        return dialog
     }
     private fun saveBitmapToFile(bitmap: Bitmap): String {
         val dir = File(StorageUtils.getStoryDirPath())

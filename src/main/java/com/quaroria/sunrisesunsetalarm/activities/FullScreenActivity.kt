@@ -2,7 +2,6 @@ package com.quaroria.sunrisesunsetalarm.activities
 
 import android.app.KeyguardManager
 import android.content.Context
-import android.content.Intent
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -29,7 +28,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.AlarmCancelHelper
 import utils.IconResources
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -170,9 +168,10 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
     private fun playRingtone(context: Context?, ringtone: String?) {
         var ringToneData = ringtone
         // Strings starting with "content" are content URIs; anything else is taken as a file name
-        // under assets/ringtone.
+        // under assets/ringtone. A content URI that can no longer be opened (file deleted, access
+        // lost) is replaced by a bundled ringtone.
         if (ringToneData.toString().startsWith("content")) {
-            if (!File(ringToneData.toString()).exists()) {
+            if (runCatching { contentResolver.openInputStream(ringToneData!!.toUri())!!.close() }.isFailure) {
                 val ringtoneModels: MutableList<RingtoneModel> =
                     AlarmCancelHelper.getRingtoneList(this@FullScreenActivity)
                 // random() throws if the ringtone list is empty.
@@ -191,12 +190,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
             )
 
             if (ringToneData.toString().startsWith("content")) {
-                // Throws SecurityException if the URI was not granted with a persistable
-                // permission.
-                context?.contentResolver?.takePersistableUriPermission(
-                    ringToneData!!.toUri(),
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION
-                )
+                // A picked file's read access was made persistable by SoundActivity.
                 context?.let { setDataSource(it, Uri.parse(ringtone)) }
             } else {
                 val afileDescriptor = assets.openFd("ringtone/$ringToneData")

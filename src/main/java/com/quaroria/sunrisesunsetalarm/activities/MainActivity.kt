@@ -554,7 +554,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
             withContext(Dispatchers.Main) {
                 // The section is filled only when at least three future items remain. With fewer,
-                // this block leaves the views as they were.
+                // it is hidden.
                 if (list.isNotEmpty() && list.size>=3) {
                     if (list.size > 1) {
                         list.sortWith(UpcomingTimeComparator())
@@ -566,6 +566,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     if (ActivityUtils.isAdsEnabled()) {
                         refreshBanner()
                     }
+                } else {
+                    // Too few left (e.g. one was completed or deleted): the old list is hidden.
+                    binding.upcomingEvents.visibility = View.GONE
                 }
             }
         }

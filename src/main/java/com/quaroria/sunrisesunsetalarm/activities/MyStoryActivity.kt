@@ -60,9 +60,8 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
     private fun adapterInitialize() {
         scope.launch {
             stories = loadStoriesFromDir()
-            // File.list() gives no guaranteed order; this only reverses whatever order it
-            // returned.
-            stories.reverse()
+            // Newest first: StoryLine_<millis> names sort by their save time.
+            stories.sortByDescending { it.path }
             withContext(Dispatchers.Main) {
                 // Until this runs, adapter is null and the adapter?. calls elsewhere do nothing.
                 adapter = MyStoryAdapter(this@MyStoryActivity, stories, this@MyStoryActivity)

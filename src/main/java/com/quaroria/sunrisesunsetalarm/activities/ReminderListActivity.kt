@@ -137,28 +137,30 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
 
     // reminder list loader
     private fun loadReminders() {
-        // The shared list is cleared and then refilled. The adapter is recreated on the main
-        // thread around this same list instance.
-        reminderItems.clear()
+        // The rows are built off the main thread and swapped into the shared list on the main
+        // thread, where the adapter is recreated around this same list instance.
         scope.launch {
+            val items = mutableListOf<ReminderItem>()
             val times = alarmDao?.getCompletedReminder(true)?.sortedWith(CompletedTimeComparator())
             val timed = alarmDao?.getCompletedReminder(false)?.sortedWith(UpcomingTimeComparator())
             if (!timed.isNullOrEmpty()) {
                 // A header is added only when its section has entries, so countHeaders() is 0, 1
                 // or 2. Upcoming always comes first and completed second.
-                reminderItems.add(ReminderItem.Header(getString(R.string.upcoming_reminder), isCompleted = false))
+                items.add(ReminderItem.Header(getString(R.string.upcoming_reminder), isCompleted = false))
                 timed.forEach {
-                    reminderItems.add(ReminderItem.Item(it))
+                    items.add(ReminderItem.Item(it))
                 }
             }
 
             if (!times.isNullOrEmpty()) {
-                reminderItems.add(ReminderItem.Header(getString(R.string.completed_reminder), isCompleted = true))
+                items.add(ReminderItem.Header(getString(R.string.completed_reminder), isCompleted = true))
                 times.forEach {
-                    reminderItems.add(ReminderItem.Item(it))
+                    items.add(ReminderItem.Item(it))
                 }
             }
             withContext(Dispatchers.Main) {
+                reminderItems.clear()
+                reminderItems.addAll(items)
                 adapter = ReminderAdapter(this@ReminderListActivity, reminderItems, this@ReminderListActivity)
                 binding.rvReminder.adapter = adapter
                 updateEmptyView()
@@ -171,9 +173,10 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
             // Reminder moved to the completed section
             76 -> {
                 scope.launch {
-                    // The previewed row is found by an equality lookup of selectedModel in
-                    // reminderItems. It falls back to 0 when selectedModel is null.
-                    val selectedPosition = selectedModel?.let { reminderItems.indexOf(ReminderItem.Item(it)) } ?: 0
+                    // The previewed row is found by the id of selectedModel in reminderItems (its
+                    // other fields may have changed by a reload). It falls back to 0 when
+                    // selectedModel is null.
+                    val selectedPosition = selectedModel?.let { reminderItems.indexOfFirst { row -> (row as? ReminderItem.Item)?.reminderModel?.id == it.id } } ?: 0
                     val selectedData = alarmDao?.getReminderDataById(selectedModel?.id ?: 0)
                     val upcomingCheck = alarmDao?.getCompletedReminder(false)
                     withContext(Dispatchers.Main) {
@@ -225,22 +228,22 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
                 }
             }
 
-            // Reminder moved back to the upcoming section
+            // Reminder deleted from the preview screen
             77 -> {
                 scope.launch {
-                    // The previewed item is removed before the section queries run.
-                    selectedModel?.let { reminderItems.remove(ReminderItem.Item(it)) }
                     val completedCheck = alarmDao?.getCompletedReminder(true)
                     val upcomingCheck = alarmDao?.getCompletedReminder(false)
                     withContext(Dispatchers.Main) {
+                        // The previewed item is removed (by id) before the headers are checked.
+                        selectedModel?.let { reminderItems.removeAll { row -> (row as? ReminderItem.Item)?.reminderModel?.id == it.id } }
                         // Handle completed check
                         if (completedCheck != null && completedCheck.isEmpty()) {
-                            reminderItems.firstOrNull()
+                            reminderItems.remove(ReminderItem.Header(getString(R.string.completed_reminder), true))
                         }
                         // Handle upcoming check
                         if (upcomingCheck != null && upcomingCheck.isEmpty()) {
-                            if (reminderItems.isNotEmpty() && countHeaders() == 2) {
-                                reminderItems.lastOrNull()
+                            if (reminderItems.isNotEmpty()) {
+                                reminderItems.remove(ReminderItem.Header(getString(R.string.upcoming_reminder), false))
                             }
                         }
                         // Update UI based on reminders
@@ -253,10 +256,9 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
                 }
             }
 
-            // Reminder deleted from the preview screen
+            // Reminder edited from the preview screen
             78 -> {
-                // A deletion from the preview triggers a full reload, which rebuilds both headers
-                // from the database.
+                // An edit triggers a full reload, which rebuilds both headers from the database.
                 loadReminders()
             }
         }
@@ -347,7 +349,6 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
                 // The scheduled alarm is cancelled with the same id as the deleted row, so no
                 // alarm stays registered for a removed reminder.
                 AlarmCancelHelper.cancelReminder(this@ReminderListActivity, selectedItem.id)
-                reminderItems.remove(ReminderItem.Item(selectedItem))
             }
 
             // Remaining items have their flags cleared so the selection doesn't carry over once
@@ -358,15 +359,18 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
             val hasCompleteCheck = alarmDao?.getCompletedReminder(true)
             val isUpcomingCheck = alarmDao?.getCompletedReminder(false)
             withContext(Dispatchers.Main) {
+                selectedItems.forEach { reminderItems.remove(ReminderItem.Item(it)) }
                 adapter?.setSelectionMode(false)
 
+                // An emptied completed section leaves its header last; an emptied upcoming
+                // section leaves its header first.
                 if (hasCompleteCheck != null && hasCompleteCheck.isEmpty() && countHeaders() == 2) {
-                    reminderItems.removeFirst()
+                    reminderItems.removeAt(reminderItems.lastIndex)
                 }
 
                 if (isUpcomingCheck != null && isUpcomingCheck.isEmpty()) {
                     if (reminderItems.isNotEmpty() && countHeaders() == 2) {
-                        reminderItems.removeLast()
+                        reminderItems.removeAt(0)
                     }
                 }
 

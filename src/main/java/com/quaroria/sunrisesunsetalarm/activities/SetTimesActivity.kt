@@ -69,10 +69,10 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
     }
 
     private fun rescheduleAlarm() {
-        val originalEventTime = alarmEvent?.eventTime
-        // Cancels the pending alarm for this id, then sets it at alarmTime. The id is 0 when no
-        // event is loaded.
-        if (originalEventTime != alarmTime) {
+        val originalAlarmTime = alarmEvent?.alarmTime
+        // Cancels the pending alarm for this id, then sets it at alarmTime, when that differs from
+        // the stored alarm time. The id is 0 when no event is loaded.
+        if (originalAlarmTime != alarmTime) {
             val eventIdInt = alarmEvent?.id ?: 0
             AlarmCancelHelper.cancelAlarm(this, eventIdInt)
             AlarmCancelHelper.scheduleAlarm(this, eventIdInt, alarmTime)
@@ -193,7 +193,7 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
                 setTextColor(getColor(R.color.blue))
             }
             binding.tvAlarmNoticeSunrise.apply {
-                text = String.format("%s", getString(R.string.alarm_rings_exactly_at_sunset))
+                text = String.format("%s", getString(if (sunrise) R.string.alarm_rings_exactly_at_sunrise else R.string.alarm_rings_exactly_at_sunset))
                 setTextColor(getColor(R.color.greenColor))
             }
 
@@ -247,8 +247,9 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 1212) {
                 val extras = result.data?.extras
-                wallpaperName = extras?.getString("WALLPAPER_NAME")
-                userChanged = true
+                val picked = extras?.getString("WALLPAPER_NAME") ?: wallpaperName
+                if (picked != wallpaperName) userChanged = true
+                wallpaperName = picked
             }
         }
 
@@ -411,8 +412,10 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
                                 )
                             }
                             // Seeds the picker with the stored offset so later edits start from
-                            // it. Exact-time alarms leave the picker untouched.
+                            // it. Exact-time alarms leave the picker untouched. setValue does not
+                            // call the listener, so alarmTime is recomputed here.
                             binding.npMinutes.value = minutes.toInt()
+                            updateOffsetText()
                         }
                     }
                     binding.rlSunrise.setBackgroundResource(R.drawable.drawable_sunrise_bg)
@@ -446,6 +449,7 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
                                 )
                             }
                             binding.npMinutes.value = minutes.toInt()
+                            updateOffsetText()
                         }
                     }
                     binding.rlSunrise.setBackgroundResource(R.drawable.drawable_sunset_bg)
@@ -488,7 +492,8 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
                     alarmTime = alarmTime,
                     alarmSound = soundUri ?: it.alarmSound,
                     isSnooze = snooze,
-                    alarmSoundType = soundType,
+                    // The stored type stays unless a sound was picked on this screen.
+                    alarmSoundType = if (soundUri != null) soundType else it.alarmSoundType,
                     notify = true,
                     isSunrise = it.isSunrise,
                     vibrate = vibrate,

@@ -43,6 +43,8 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
         // String.valueOf on a null turns a missing extra into the text "null". indexOf then
         // returns -1 unless the list holds that text, and -1 goes to the adapter as is.
         String wallpaper = String.valueOf(extras != null ? extras.getString("WALLPAPER_NAME") : null);
+        // Done without a new tap returns the incoming wallpaper.
+        selectedWallpaperName = extras != null ? extras.getString("WALLPAPER_NAME") : null;
         final int selectedPosition = IconResources.getWallpapers().indexOf(wallpaper);
 
         WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(
@@ -93,7 +95,7 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
 
     @Override
     public void onWallpaperSelected(String wallpaperName) {
-        // Only the latest choice is kept. It stays null until the user picks a wallpaper.
+        // Only the latest choice is kept.
         selectedWallpaperName = wallpaperName;
     }
 

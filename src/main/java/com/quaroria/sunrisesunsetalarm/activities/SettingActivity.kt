@@ -84,7 +84,10 @@ class SettingActivity : BaseActivity<SettingsBinding>(SettingsBinding::inflate),
         } else {
             binding.rlAds.adContainer.visibility = View.GONE
         }
-        if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
+        // As on the home toolbar: not offered once bought, nor to copies not from the Play Store.
+        if (AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false) ||
+            !AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
+        ) {
             binding.cvInApp.visibility = View.GONE
         }
     }

@@ -277,14 +277,11 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
                     musicName = getRingtones(this@VisualPreviewActivity).random().ringtone
                 }
 
-                musicName?.let {
-                    setRingtoneOptions(it)
-                }
-
                 // The player and the views are touched only on the main thread, after the track
                 // has been chosen.
                 withContext(Dispatchers.Main){
                     musicName?.let {
+                        setRingtoneOptions(it)
                         loadTrack(it)
                     }
                     startPlayback()
@@ -307,6 +304,8 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
 
 
     override fun onDestroy() {
+        // The ticker must not read the released player.
+        handler.removeCallbacks(ticker)
         mediaPlayer?.apply {
             stop()
             release()

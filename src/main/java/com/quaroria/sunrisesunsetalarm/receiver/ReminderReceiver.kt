@@ -48,10 +48,11 @@ class ReminderReceiver: BroadcastReceiver() {
                 if (context != null) {
                     AlarmCancelHelper.scheduleReminder(context, id, startTimeMillis + (time * intervalMillis))
                 }
+            } else {
+                // Completed on its last firing; while repeats remain it stays upcoming, where
+                // "complete" can still stop them.
+                dao?.updateReminderCompleted(id, true)
             }
-
-            // Marked completed on every firing, even one just rescheduled.
-            dao?.updateReminderCompleted(id, true)
 
             withContext(Dispatchers.Main) {
                 // Package-scoped so only this app receives the update.

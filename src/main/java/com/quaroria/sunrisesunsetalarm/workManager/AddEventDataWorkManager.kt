@@ -9,9 +9,6 @@ import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDao
 import com.quaroria.sunrisesunsetalarm.datalayers.model.AlarmModel
 import utils.AlarmCancelHelper
 import astronomy.SunTimes
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -19,7 +16,6 @@ import java.util.Locale
 
 class AddEventDataWorkManager(private val context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
-    private val scope = CoroutineScope(Dispatchers.IO)
     private var alarmTaskDao: AlarmTaskDao? = null
     private fun initDao(){
         alarmTaskDao = AlarmTaskDB.getMyDB(context)?.alarmTaskDao()
@@ -29,20 +25,21 @@ class AddEventDataWorkManager(private val context: Context, workerParams: Worker
 
         initDao()
         val mCalendar = Calendar.getInstance()
-        scope.launch{
+        // Worker already runs off the main thread; the work must finish before success is returned.
+        run {
             val sdf = SimpleDateFormat(
-                "dd",
+                "yyyyMMdd",
                 Locale.getDefault()
             )
             val dbData = alarmTaskDao?.getAllAlarmData()
-            // The first row's eventTime is taken as the last inserted event; with no rows it falls
-            // back to 0L.
-            val lastInsertedDate = dbData?.first()?.eventTime ?: 0L
+            // Rows are listed oldest first, so the last row is the last inserted event; with no rows
+            // it falls back to 0L.
+            val lastInsertedDate = dbData?.lastOrNull()?.eventTime ?: 0L
             val lastInsertedEventDate =
                 sdf.format(Date(lastInsertedDate)).toInt()
-            // True when today's day of the month is not past the stored event's day, e.g. today 14
-            // and stored 15.
-            val isBeninivedCondition = mCalendar.get(Calendar.DATE) <= lastInsertedEventDate
+            // True when today is not past the stored event's date, e.g. today the 14th and stored
+            // the 15th.
+            val isBeninivedCondition = sdf.format(mCalendar.time).toInt() <= lastInsertedEventDate
             // 1 replaces the first two rows with one pair for tomorrow; 2 clears every row and
             // inserts two pairs.
             val chekSize = if(isBeninivedCondition) 1 else 2
@@ -68,13 +65,12 @@ class AddEventDataWorkManager(private val context: Context, workerParams: Worker
             mCalendar.add(Calendar.DATE, 1)
         }
 
-        // Index 0 holds the sunrise, index 1 the sunset
-        val myTime =        SunTimes.calculate(mCalendar, locationLat , locationLong)
-        val sunriseTimeTask = myTime[0].time.time
-        val sunsetTimeTask = myTime[1].time.time
-
-
         for (i in 0 until chekSize) {
+            // Index 0 holds the sunrise, index 1 the sunset, for this pass's day
+            val myTime =        SunTimes.calculate(mCalendar, locationLat , locationLong)
+            val sunriseTimeTask = myTime[0].time.time
+            val sunsetTimeTask = myTime[1].time.time
+
             val alarmModeli = AlarmModel(
                  0,
                  "sunrise",
@@ -88,13 +84,6 @@ class AddEventDataWorkManager(private val context: Context, workerParams: Worker
 
 
             alarmTaskDao?.insertAlarm(alarmModeli)
-            // The id and time come from the first row of allAlarmData, so the alarm is keyed to
-            // whichever row the DAO lists first.
-            AlarmCancelHelper.scheduleAlarm(
-                context,
-                (alarmTaskDao?.allAlarmData?.first()?.id ?: 0).toInt(), alarmTaskDao?.allAlarmData?.first()?.alarmTime ?: 0
-
-            )
 
             val alarmModels = AlarmModel(
                 0,
@@ -107,13 +96,12 @@ class AddEventDataWorkManager(private val context: Context, workerParams: Worker
                 "bg_06",true, false,true)
 
             alarmTaskDao?.insertAlarm(alarmModels)
-            AlarmCancelHelper.scheduleAlarm(
-                context,
-                (alarmTaskDao?.allAlarmData?.first()?.id ?: 0).toInt(), (alarmTaskDao?.allAlarmData?.first()?.alarmTime ?: 0).toLong()
-
-            )
             // Each pass moves the calendar one more day.
             mCalendar.add(Calendar.DATE, 1)
+        }
+        // Every coming event is armed, as the alarm screen does after seeding; past ones are not.
+        alarmTaskDao?.getUpcomingAlarmData(System.currentTimeMillis())?.forEach {
+            AlarmCancelHelper.scheduleAlarm(context, it.id, it.alarmTime)
         }
 
     }
