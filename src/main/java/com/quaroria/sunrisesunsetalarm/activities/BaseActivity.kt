@@ -81,35 +81,17 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
      * Starts another screen of the app. With ads on, an interstitial is tried first and the screen
      * opens once it is closed, or at once when none loads.
      */
-    fun startScreen(intent: Intent) {
-        if (!ActivityUtils.isAdsEnabled()) {
-            startActivity(intent)
-            return
-        }
-        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), AdRequest.Builder().build(),
-            object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(ad: InterstitialAd) {
-                    ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-                        override fun onAdDismissedFullScreenContent() {
-                            startActivity(intent)
-                        }
-                    }
-                    ad.show(this@BaseActivity)
-                }
-
-                override fun onAdFailedToLoad(error: LoadAdError) {
-                    startActivity(intent)
-                }
-            })
-    }
+    fun startScreen(intent: Intent) = showInterstitial { startActivity(intent) }
 
     /**
      * Loads and shows the screen's full-screen ad (when ads are on) and then tells the listener
      * whether one was shown.
      */
-    fun showAds(listener: OnAdLoaded) {
+    fun showAds(listener: OnAdLoaded) = showInterstitial { shown -> listener.adLoad(shown) }
+
+    private fun showInterstitial(onDone: (shown: Boolean) -> Unit) {
         if (!ActivityUtils.isAdsEnabled()) {
-            listener.adLoad(false)
+            onDone(false)
             return
         }
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), AdRequest.Builder().build(),
@@ -117,14 +99,14 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
                 override fun onAdLoaded(ad: InterstitialAd) {
                     ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
-                            listener.adLoad(true)
+                            onDone(true)
                         }
                     }
                     ad.show(this@BaseActivity)
                 }
 
                 override fun onAdFailedToLoad(error: LoadAdError) {
-                    listener.adLoad(false)
+                    onDone(false)
                 }
             })
     }
