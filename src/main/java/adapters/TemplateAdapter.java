@@ -7,27 +7,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quaroria.sunrisesunsetalarm.R;
+import java.util.List;
+
 
 import app.binding.StoryTemplateBinding;
 
 import interfaces.TemplateClickListener;
+import utils.IconResources;
 
 /**
  * Shows the eight story templates on the create-story screen. The order matches the positions
  * EditStoryActivity.selectTemplate opens (0 = img_temp_01 ... 7 = img_temp_08).
  */
 public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder> {
-    private static final int[] TEMPLATES = {
-            R.drawable.img_temp_01,
-            R.drawable.img_temp_02,
-            R.drawable.img_temp_03,
-            R.drawable.img_temp_04,
-            R.drawable.img_temp_051,
-            R.drawable.img_temp_06,
-            R.drawable.img_temp_07,
-            R.drawable.img_temp_08
-    };
+    private static final List<Integer> TEMPLATES = IconResources.getIcons();
 
     private final Context context;
     private final TemplateClickListener templateClickListener;
@@ -58,7 +51,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
 
     @Override
     public void onBindViewHolder(TemplateViewHolder holder, int position) {
-        holder.getBinding().ivTemplate.setImageResource(TEMPLATES[position]);
+        holder.getBinding().ivTemplate.setImageResource(TEMPLATES.get(position));
         // The same item layout as the saved stories, without their selection and preview buttons.
         holder.getBinding().rlSelection.setVisibility(View.GONE);
         holder.getBinding().ivShowStory.setVisibility(View.GONE);
@@ -73,6 +66,6 @@ public final class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.
 
     @Override
     public int getItemCount() {
-        return TEMPLATES.length;
+        return TEMPLATES.size();
     }
 }
