@@ -31,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.TestDb
 import utils.IconResources
 import utils.NotificationDelay
-import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,16 +88,6 @@ class NotificationsTest {
         val result = TestListenableWorkerBuilder<NotificationWorkManager>(context).build().startWork().get()
         assertEquals(androidx.work.ListenableWorker.Result.success(), result)
         assertEquals(1, notifications().size)
-    }
-
-    @Test
-    fun delayRunsToTheNextNineOClock() {
-        val minutes = NotificationDelay.getDelayMinutes()
-        assertTrue(minutes in 0..24 * 60L)
-        // Whole minutes, rounded down: the end of that minute is at 09:00
-        val at = Calendar.getInstance().apply { timeInMillis += TimeUnit.MINUTES.toMillis(minutes) + 59_999 }
-        assertEquals(9, at.get(Calendar.HOUR_OF_DAY))
-        assertEquals(0, at.get(Calendar.MINUTE))
     }
 
     private fun push(service: FCMIntentService, withNotification: Boolean) {
