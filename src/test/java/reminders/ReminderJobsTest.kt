@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.quaroria.sunrisesunsetalarm.R
@@ -26,7 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import reminders.ReminderTestKit.HOUR
 import reminders.ReminderTestKit.MIN
 import reminders.ReminderTestKit.add
@@ -42,6 +45,7 @@ import testsupport.Providers
 import testsupport.TestDb
 import testsupport.TestDb.io
 import utils.AlarmCancelHelper
+import java.time.Duration
 
 /** One test per reminder job, run through the screens as a user runs it. */
 @RunWith(RobolectricTestRunner::class)
@@ -170,6 +174,8 @@ class ReminderJobsTest {
         awaitEq(listOf(done, "Dentist")) { rows(rv) }
     }
 
+    /** The receiver reads Robolectric's clock here, so that the app can start more than one snooze before the firing. */
+    @Config(instrumentedPackages = ["com.quaroria.sunrisesunsetalarm.receiver"])
     @Test
     fun firingNotifiesRepeatsAfterItsIntervalThenCompletesAndTheListReloads() {
         val stretch = add("Stretch", now + HOUR, snooze = 5, repeat = 1)
@@ -179,13 +185,14 @@ class ReminderJobsTest {
         val notifications = shadowOf(ctx.getSystemService(NotificationManager::class.java))
         fun fire() = ReminderTestKit.alarms.fireAlarm(ReminderTestKit.alarms.scheduledAlarms.single())
 
-        val firedAt = System.currentTimeMillis()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(6))
+        val firedAt = SystemClock.uptimeMillis()
         fire()
         awaitEq(true) { stretch.id in armedReminders() }
         assertEquals(1, row(stretch.id)!!.repeatCount)
         awaitEq(listOf("Stretch")) { notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() } }
         val again = armedReminders().getValue(stretch.id)
-        assertTrue(again - firedAt in 4 * MIN..6 * MIN)
+        assertEquals(firedAt + 5 * MIN, again)
         assertFalse(row(stretch.id)!!.isCompleted)
 
         fire()

@@ -21,15 +21,12 @@ class ReminderReceiver: BroadcastReceiver() {
      * One minute in ms; snoozeTime is taken as minutes, e.g. 5 gives 300000.
      */
     private val intervalMillis = 60000
-    /**
-     * Set once when the receiver object is built, not per broadcast.
-     */
-    private val startTimeMillis = System.currentTimeMillis()
     private fun openDatabase(context: Context) {
         dao = AlarmTaskDB.getMyDB(context)?.alarmTaskDao()
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        val firedAtMillis = System.currentTimeMillis()
         if (context != null) {
             openDatabase(context)
         }
@@ -46,7 +43,7 @@ class ReminderReceiver: BroadcastReceiver() {
             if (data?.repeatTime?:0 != count) {
                 dao?.increaseReminderCount(id, count + 1)
                 if (context != null) {
-                    AlarmCancelHelper.scheduleReminder(context, id, startTimeMillis + (time * intervalMillis))
+                    AlarmCancelHelper.scheduleReminder(context, id, firedAtMillis + (time * intervalMillis))
                 }
             } else {
                 // Completed on its last firing; while repeats remain it stays upcoming, where
