@@ -60,6 +60,8 @@ class StoryTest {
         val edit = shadowOf(create).nextStartedActivityForResult.intent
         assertEquals(EditStoryActivity::class.java.name, edit.component!!.className)
         assertEquals(4, edit.getIntExtra("POSITION_CLICK", -1))
+        val editor = Robolectric.buildActivity(EditStoryActivity::class.java, edit).setup().get()
+        assertSame(app.getDrawable(R.drawable.img_temp_051)!!.constantState, editor.binding.ivTemplateBg5.drawable.constantState)
         create.binding.toolbar.btnMyStory.performClick()
         assertEquals(MyStoryActivity::class.java.name, shadowOf(create).nextStartedActivityForResult.intent.component!!.className)
     }
@@ -118,6 +120,33 @@ class StoryTest {
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.tvDiscard).performClick()
         assertTrue(edit.isFinishing)
+    }
+
+    @Test
+    fun leavingAsksAfterATypedOrRemovedTextAndNotWhenUntouched() {
+        fun leaves(edit: EditStoryActivity): Boolean {
+            edit.onBackPressedDispatcher.onBackPressed()
+            return edit.isFinishing
+        }
+        val typed = startEditor(0)
+        typed.binding.ivEditText.performClick()
+        typed.binding.etStoryText.setText("Good night")
+        typed.binding.ivConfirmText.performClick()
+        assertEquals("Good night", typed.binding.tvStory1.text.toString())
+        assertFalse(leaves(typed))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        val removed = startEditor(2)
+        removed.binding.ivRemoveText3.performClick()
+        assertFalse(leaves(removed))
+
+        // Blank typed text is refused and is no change: Back closes the text editor, then leaves.
+        val blank = startEditor(3)
+        blank.binding.ivEditText.performClick()
+        blank.binding.etStoryText.setText("   ")
+        blank.binding.ivConfirmText.performClick()
+        assertFalse(leaves(blank))
+        assertTrue(leaves(blank))
     }
 
     @Test

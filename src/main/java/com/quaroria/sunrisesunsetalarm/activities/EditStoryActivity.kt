@@ -93,36 +93,44 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
     private fun onShowImagePanelClick(view: View) { setImagePanelVisible(true) }
     private fun onPickImageClick(view: View) { pickImage() }
     private fun onHideFirstTextClick(view: View) {
+        hasChanges = true
         // The first template's text also has a second copy in tvStory1Extra, so both are hidden.
         binding.tvStory1.visibility = View.GONE
         binding.tvStory1Extra.visibility = View.GONE
         binding.ivRemoveText1.visibility = View.GONE
     }
     private fun onHideSecondTextClick(view: View) {
+        hasChanges = true
         binding.tvStory2.visibility = View.GONE
         binding.ivRemoveText2.visibility = View.GONE
     }
     private fun onHideThirdTextClick(view: View) {
+        hasChanges = true
         binding.tvStory3.visibility = View.GONE
         binding.ivRemoveText3.visibility = View.GONE
     }
     private fun onHideFourthTextClick(view: View) {
+        hasChanges = true
         binding.tvStory4.visibility = View.GONE
         binding.ivRemoveText4.visibility = View.GONE
     }
     private fun onHideFifthTextClick(view: View) {
+        hasChanges = true
         binding.tvStory5.visibility = View.GONE
         binding.ivRemoveText5.visibility = View.GONE
     }
     private fun onHideSixthTextClick(view: View) {
+        hasChanges = true
         binding.tvStory6.visibility = View.GONE
         binding.ivRemoveText6.visibility = View.GONE
     }
     private fun onHideSeventhTextClick(view: View) {
+        hasChanges = true
         binding.tvStory7.visibility = View.GONE
         binding.ivRemoveText7.visibility = View.GONE
     }
     private fun onHideEighthTextClick(view: View) {
+        hasChanges = true
         binding.tvStory8.visibility = View.GONE
         binding.ivRemoveText8.visibility = View.GONE
     }
@@ -265,8 +273,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         // Highlights textPosition whether the panel opens or closes.
         listAdapter?.setSelectedPosition(textPosition)
         if (visible) {
-            // hasChanges is set only when the text panel opens; closing it leaves the flag
-            // unchanged.
+            // Opening the text panel sets hasChanges; closing it leaves the flag unchanged.
             hasChanges = true
             textPanelShown = true
             binding.layoutTextPanel.visibility = View.VISIBLE
@@ -391,6 +398,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
             // and cancelEdit both check for it.
             textPosition = -1
             lastTextPosition = -1
+            hasChanges = true
             setTextEditMode(false)
             setTextPanelVisible(false)
             isEditingText = true
@@ -589,8 +597,8 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
                 setTextPanelVisible(false)
                 return false
             }
-            // hasChanges is set when a panel opens and is never cleared, so opening a panel is
-            // enough to trigger the exit prompt.
+            // hasChanges is set when a panel opens, a typed text is taken or a text block is
+            // removed, and is never cleared, so any of these triggers the exit prompt.
             hasChanges -> {
                 DialogHelper.showDiscardDialog(this, ::onExitConfirmClick, getString(R.string.are_you_sure_you_don_t_want_to_edit_this_story_image))
                 return false
