@@ -8,6 +8,7 @@ import android.view.View
 import com.quaroria.sunrisesunsetalarm.R
 import com.quaroria.sunrisesunsetalarm.activities.AddReminderActivity
 import com.quaroria.sunrisesunsetalarm.activities.ReminderListActivity
+import com.quaroria.sunrisesunsetalarm.activities.ReminderPreviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +102,20 @@ class ReminderRulesTest {
     }
 
     @Test
+    fun cancellingTheRepeatDialogKeepsTheRepeat() {
+        val walk = add("Walk", now + HOUR, snooze = 10, repeat = 3)
+        val edit = editor(Intent(ctx, AddReminderActivity::class.java)
+            .putExtra("IS_COME_FROM_REMINDER_PREVIEW_SCREEN", true).putExtra("REMINDER_ID", walk.id))
+        awaitEq("Walk") { edit.binding.edtReminderText.text.toString() }
+        edit.binding.cvSnooze.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbDoNotRepeat).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCancel).performClick()
+        edit.binding.tbMain.tvSave.performClick()
+        awaitEq(true) { edit.isFinishing }
+        assertEquals(10 to 3, row(walk.id)!!.let { it.snoozeTime to it.repeatTime })
+    }
+
+    @Test
     fun aReminderFiresOnceMorePerRepeatAndOnlyItsLastFiringCompletesIt() {
         val once = add("Once", now + HOUR)
         val thrice = add("Thrice", now + HOUR, snooze = 15, repeat = 3)
@@ -135,6 +150,29 @@ class ReminderRulesTest {
         AlarmCancelHelper.cancelReminder(ctx, 1)
         assertEquals(mapOf(1 to now + HOUR), armedEvents())
         assertTrue(armedReminders().isEmpty())
+    }
+
+    @Test
+    fun completingFromAPreviewAfterTheListReloadedMovesThatReminder() {
+        val walk = add("Walk", now + HOUR, snooze = 5, repeat = 3)
+        add("Later", now + 2 * HOUR)
+        val list = Robolectric.buildActivity(ReminderListActivity::class.java).setup().get()
+        val rv = list.binding.rvReminder
+        awaitEq(3) { rows(rv).size }
+        rowView(rv, 1).performClick()
+        val request = shadowOf(list).nextStartedActivityForResult
+        // It fires while its preview is open: its count goes up and the list reloads.
+        val shown = rv.adapter
+        io { dao.increaseReminderCount(walk.id, 1) }
+        ReminderTestKit.updateBroadcast()
+        awaitEq(true) { rv.adapter !== shown }
+        val preview = Robolectric.buildActivity(ReminderPreviewActivity::class.java, request.intent).setup().get()
+        awaitEq("Walk") { preview.binding.tvTitle.text.toString() }
+        preview.binding.completedContainer.performClick()
+        awaitEq(true) { preview.isFinishing }
+        shadowOf(list).receiveResult(request.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        val up = "#" + ctx.getString(R.string.upcoming_reminder)
+        awaitEq(listOf(up, "Later", "#" + ctx.getString(R.string.completed_reminder), "Walk")) { rows(rv) }
     }
 
     @Test

@@ -588,11 +588,9 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
 
         dialog.setCanceledOnTouchOutside(false)
 
-        // Snooze selection listener
+        // Snooze selection listener; the values themselves change only on Done.
         dialogRepeat.rgSnooze.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rbDoNotRepeat) {
-                snoozeMinutes = 0
-                repeatCount = 0
                 dialogRepeat.timesContainer.visibility = View.GONE
             } else {
                 dialogRepeat.timesContainer.visibility = View.VISIBLE

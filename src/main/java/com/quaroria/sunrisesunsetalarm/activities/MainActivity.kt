@@ -42,6 +42,7 @@ import interfaces.ActivityCallbacks
 import interfaces.CompletionListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.ActivityUtils
@@ -648,5 +649,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (purchaseNotVerified) {
             DialogHelper.showPendingPurchase(this)
         }
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 }

@@ -21,6 +21,7 @@ import utils.AlarmCancelHelper
 import utils.DialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sunrise.ui.adapters.ReminderAdapter
@@ -173,14 +174,13 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
             // Reminder moved to the completed section
             76 -> {
                 scope.launch {
-                    // The previewed row is found by the id of selectedModel in reminderItems (its
-                    // other fields may have changed by a reload). It falls back to 0 when
-                    // selectedModel is null.
-                    val selectedPosition = selectedModel?.let { reminderItems.indexOfFirst { row -> (row as? ReminderItem.Item)?.reminderModel?.id == it.id } } ?: 0
                     val selectedData = alarmDao?.getReminderDataById(selectedModel?.id ?: 0)
                     val upcomingCheck = alarmDao?.getCompletedReminder(false)
                     withContext(Dispatchers.Main) {
-                        reminderItems.removeAt(selectedPosition)
+                        // The previewed row is removed by the id of selectedModel (its other
+                        // fields may have changed by a reload); with no selectedModel (the list
+                        // was recreated) no row is removed.
+                        selectedModel?.let { reminderItems.removeAll { row -> (row as? ReminderItem.Item)?.reminderModel?.id == it.id } }
                         val hasUpcoming = !upcomingCheck.isNullOrEmpty()
                         // This is counted after the previewed item is removed. Two headers means
                         // both sections still show a header.
@@ -351,15 +351,15 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
                 AlarmCancelHelper.cancelReminder(this@ReminderListActivity, selectedItem.id)
             }
 
-            // Remaining items have their flags cleared so the selection doesn't carry over once
-            // selection mode ends.
-            reminderItems.filterIsInstance<ReminderItem.Item>().forEach {
-                it.reminderModel.isSelected = false
-            }
             val hasCompleteCheck = alarmDao?.getCompletedReminder(true)
             val isUpcomingCheck = alarmDao?.getCompletedReminder(false)
             withContext(Dispatchers.Main) {
                 selectedItems.forEach { reminderItems.remove(ReminderItem.Item(it)) }
+                // Remaining items have their flags cleared so the selection doesn't carry over once
+                // selection mode ends.
+                reminderItems.filterIsInstance<ReminderItem.Item>().forEach {
+                    it.reminderModel.isSelected = false
+                }
                 adapter?.setSelectionMode(false)
 
                 // An emptied completed section leaves its header last; an emptied upcoming
@@ -579,6 +579,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
         // This pairs with registerUpdateReceiver, which runs from init() in onCreate.
         unregisterReceiver(updateReceiver)
