@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
 import org.robolectric.shadows.util.DataSource
 import utils.IconResources
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RelaxTest {
@@ -119,6 +120,9 @@ class RelaxTest {
         assertEquals(State.PAUSED, shadowOf(players[1]).state)
         controller.stop().destroy()
         assertEquals(State.END, shadowOf(players[1]).state)
+        // Destroyed without finishing (a rotation): the progress ticker stops with the player.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 
     @Test

@@ -495,6 +495,8 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
             val path = saveBitmapToFile(bitmap)
             withContext(Dispatchers.Main) {
                 dialog.dismiss()
+                // Nothing was written: the editor stays open.
+                if (path == null) return@withContext
                 // The result code is set before finish() so the calling screen receives it.
                 setResult(555, Intent(this@EditStoryActivity, CreateStoryActivity::class.java))
                 startScreen(Intent(this@EditStoryActivity, ShareStoryActivity::class.java).apply {
@@ -544,21 +546,21 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         dialog.show()
         return dialog
     }
-    private fun saveBitmapToFile(bitmap: Bitmap): String {
+    private fun saveBitmapToFile(bitmap: Bitmap): String? {
         val dir = File(StorageUtils.getStoryDirPath())
         // mkdirs also creates any missing parent directories.
         if (!dir.exists()) dir.mkdirs()
         // The current time in milliseconds keeps file names distinct between saves.
         val fileName = "StoryLine_${System.currentTimeMillis()}.png"
         val file = File(dir, fileName)
-        // If writing fails, the exception is only logged. The path is still returned and scanned,
-        // and the file there may be missing or incomplete.
+        // If writing fails, the exception is logged and no path is returned.
         try {
             val out: OutputStream = FileOutputStream(file)
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
             out.close()
         } catch (e: Exception) {
             AppLogger.log("exception", e.toString())
+            return null
         }
         // Registers the new file with the media store so galleries can list it.
         MediaScannerConnection.scanFile(this, arrayOf("$dir/$fileName"), arrayOf("image/*")) { _, _ -> }

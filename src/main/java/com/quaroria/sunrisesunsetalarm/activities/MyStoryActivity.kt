@@ -12,6 +12,7 @@ import interfaces.ActivityCallbacks
 import interfaces.MyStoryListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.ActivityUtils
@@ -272,5 +273,10 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
             ActivityUtils.showInterstitial(this)
         }
         return true
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }

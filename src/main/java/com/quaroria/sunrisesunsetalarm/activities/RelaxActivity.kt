@@ -16,6 +16,7 @@ import interfaces.ActivityCallbacks
 import interfaces.RelaxListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.ActivityUtils
@@ -189,6 +190,7 @@ class RelaxActivity : BaseActivity<ActivityRelaxBinding>(ActivityRelaxBinding::i
     }
 
     override fun onDestroy() {
+        scope.cancel()
         ringtoneAdapter?.clearPlayState()
         stopPlayer()
         super.onDestroy()

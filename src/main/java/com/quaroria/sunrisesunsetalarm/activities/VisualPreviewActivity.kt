@@ -76,9 +76,9 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
                         if(progress<1) return
                         seekBar?.let {
                             // The seek bar max is the track duration, so progress is already in
-                            // milliseconds and goes straight to seekTo.
+                            // milliseconds and goes straight to seekTo. The ticker restarts when
+                            // the touch ends.
                             mediaPlayer?.seekTo(it.progress)
-                            scheduleTicker()
 
                         }
                     }
