@@ -407,5 +407,8 @@ class AlarmEditTest {
         assertEquals(assetSource(names[1]), players.last().second.dataSource)
         ring(alarmFor("content://alarmedit.files/gone.mp3"))
         assertTrue(players.last().second.dataSource in names.map(::assetSource))
+        // An alarm whose event is gone has no sound of its own.
+        ring(Intent(app, FullScreenActivity::class.java).putExtra("EVENT_ID", 999))
+        assertTrue(players.last().second.dataSource in names.map(::assetSource))
     }
 }

@@ -24,6 +24,7 @@ import com.quaroria.sunrisesunsetalarm.datalayers.model.RingtoneModel
 import interfaces.ActivityCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.AlarmCancelHelper
@@ -39,6 +40,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
     private var vibrator: Vibrator? = null
 
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    private val timeoutHandler = Handler(Looper.getMainLooper())
     /**
      * 60000 ms is one minute. It bounds both the ringing (auto-stop in playRingtone) and the pre-Q
      * vibration length.
@@ -101,10 +103,10 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
                         if (isSunrise == true) IconResources.getSunriseMessages() else IconResources.getSunsetMessages()
                     val randomMessage = messages.random()
 
-                    // getIdentifier returns 0 when no drawable has that name.
+                    // getIdentifier returns 0 when no drawable has that name, or no event was found.
                     binding.wallpaper.setImageResource(
                         resources.getIdentifier(
-                            alarmModel?.wallpaper,
+                            alarmModel?.wallpaper ?: "",
                             "drawable",
                             packageName
                         )
@@ -168,9 +170,9 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
     private fun playRingtone(context: Context?, ringtone: String?) {
         var ringToneData = ringtone
         // Strings starting with "content" are content URIs; anything else is taken as a file name
-        // under assets/ringtone. A content URI that can no longer be opened (file deleted, access
-        // lost) is replaced by a bundled ringtone.
-        if (ringToneData.toString().startsWith("content")) {
+        // under assets/ringtone. No sound at all (no such event), or a content URI that can no
+        // longer be opened (file deleted, access lost), is replaced by a bundled ringtone.
+        if (ringToneData == null || ringToneData.startsWith("content")) {
             if (runCatching { contentResolver.openInputStream(ringToneData!!.toUri())!!.close() }.isFailure) {
                 val ringtoneModels: MutableList<RingtoneModel> =
                     AlarmCancelHelper.getRingtoneList(this@FullScreenActivity)
@@ -211,7 +213,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
         }
 
         // Stop the alarm and close the screen once the timeout has passed
-        Handler(Looper.myLooper()!!).postDelayed({
+        timeoutHandler.postDelayed({
             stopRingtone()
             finish()
         }, timeoutMillis)
@@ -289,6 +291,8 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
     }
 
     override fun onDestroy() {
+        coroutineScope.cancel()
+        timeoutHandler.removeCallbacksAndMessages(null)
         vibrator?.cancel()
         stopRingtone()
         super.onDestroy()

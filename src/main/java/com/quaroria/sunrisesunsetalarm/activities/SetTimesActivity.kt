@@ -21,6 +21,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -524,5 +525,10 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
             setImageResource(R.drawable.ic_back)
         }
         binding.tbMain.tvToolbarTitle.text = getString(R.string.set_times)
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }

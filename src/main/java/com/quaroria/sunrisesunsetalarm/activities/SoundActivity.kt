@@ -233,7 +233,7 @@ class SoundActivity :
             Intent(RingtoneManager.ACTION_RINGTONE_PICKER).apply {
                 putExtra(
                     RingtoneManager.EXTRA_RINGTONE_TYPE,
-                    RingtoneManager.TYPE_RINGTONE
+                    RingtoneManager.TYPE_ALARM
                 )
                 putExtra(
                     RingtoneManager.EXTRA_RINGTONE_TITLE,

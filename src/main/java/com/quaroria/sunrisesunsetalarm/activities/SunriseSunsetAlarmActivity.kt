@@ -36,6 +36,7 @@ import utils.ActivityUtils
 import utils.AlarmCancelHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sunrise.ui.adapters.DateAdapter
@@ -317,8 +318,10 @@ class SunriseSunsetAlarmActivity :
     /**
      * A header is inserted whenever the "dd" day changes between consecutive rows, so grouping
      * follows the order the DAO returns. Only the day of month is compared, and any day other than
-     * today is labelled tomorrow.
+     * today is labelled tomorrow. Synchronized because dateFormat is shared by the coroutines that
+     * call it.
      */
+    @Synchronized
     private fun buildEventList(list: List<AlarmModel>?): List<EventItem> {
         val eventList = mutableListOf<EventItem>()
         var lastDate = ""
@@ -463,6 +466,7 @@ class SunriseSunsetAlarmActivity :
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
         // Stops the location callback so it no longer fires after the activity is destroyed.
         fusedLocationClient.removeLocationUpdates(locationCallback)
