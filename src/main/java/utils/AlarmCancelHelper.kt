@@ -97,12 +97,15 @@ object AlarmCancelHelper {
     @JvmStatic
     fun getFileName(context: Context, uri: Uri): String? {
         if (uri.scheme != ContentResolver.SCHEME_CONTENT) return uri.lastPathSegment ?: uri.toString()
-        val displayName = context.contentResolver
-            .query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-            ?.use { cursor ->
-                val column = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                if (column >= 0 && cursor.moveToFirst()) cursor.getString(column) else null
-            }
+        // The system's settings provider (the picker's "Default" entry) refuses this column.
+        val displayName = runCatching {
+            context.contentResolver
+                .query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+                ?.use { cursor ->
+                    val column = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    if (column >= 0 && cursor.moveToFirst()) cursor.getString(column) else null
+                }
+        }.getOrNull()
         return displayName ?: RingtoneManager.getRingtone(context, uri)?.getTitle(context)
     }
 

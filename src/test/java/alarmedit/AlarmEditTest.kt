@@ -49,11 +49,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Serves picked sound files (content://alarmedit.files/<name>); "gone.mp3" no longer exists. */
+/**
+ * Serves picked sound files (content://alarmedit.files/<name>); "gone.mp3" no longer exists, and
+ * "alarm_alert", like the system's default alarm sound, refuses a display-name column.
+ */
 class FilesProvider : ContentProvider() {
     override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor {
+        require(uri.lastPathSegment != "alarm_alert" || p?.contains(OpenableColumns.DISPLAY_NAME) != true) { "Invalid column" }
+        return MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+    }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
         if (uri.lastPathSegment == "gone.mp3") throw FileNotFoundException(uri.toString())
         return ParcelFileDescriptor.open(File.createTempFile("sound", ".mp3").apply { deleteOnExit() }, ParcelFileDescriptor.MODE_READ_ONLY)
@@ -211,6 +216,8 @@ class AlarmEditTest {
         val picked = pick({ it.binding.rlDefaultSound }, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, tone))
         assertEquals(tone.toString(), picked.getStringExtra("SOUND_URI"))
         assertEquals(1, picked.getIntExtra("SOUND_TYPE", 0))
+        val default = Uri.parse("content://alarmedit.files/alarm_alert")
+        assertEquals(default.toString(), pick({ it.binding.rlDefaultSound }, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, default)).getStringExtra("SOUND_URI"))
 
         val song = Uri.parse("content://alarmedit.files/song.mp3")
         val file = pick({ it.binding.rlMusicHub }, Intent().setData(song))

@@ -147,6 +147,16 @@ class StoryTest {
         blank.binding.ivConfirmText.performClick()
         assertFalse(leaves(blank))
         assertTrue(leaves(blank))
+        // ...and does not become the story text when the text list is applied afterwards.
+        val kept = startEditor(3)
+        val shown = kept.binding.tvStory4.text.toString()
+        kept.binding.ivEditText.performClick()
+        kept.binding.etStoryText.setText("   ")
+        kept.binding.ivConfirmText.performClick()
+        kept.binding.ivCloseEditor.performClick()
+        kept.binding.tvStory4.performClick()
+        kept.binding.toolbar.ivApply.performClick()
+        assertEquals(shown, kept.binding.tvStory4.text.toString())
     }
 
     @Test

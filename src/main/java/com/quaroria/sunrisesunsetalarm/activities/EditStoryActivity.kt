@@ -389,9 +389,10 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
     }
     // Takes the typed text as story text unless it is blank
     private fun confirmText() {
-        storyText = binding.etStoryText.text.toString()
-        // Blank input leaves the editor and panels open.
-        if (storyText?.isBlank() != true) {
+        val typedText = binding.etStoryText.text.toString()
+        // Blank input leaves the editor and panels open, and the story text as it was.
+        if (typedText.isNotBlank()) {
+            storyText = typedText
             AlarmCancelHelper.hideKeyboard(this, binding.layoutTextEditor)
             setAllTexts(storyText ?: "")
             // -1 marks that the story holds typed text rather than a list entry. setTextEditMode
