@@ -177,10 +177,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
                     val selectedData = alarmDao?.getReminderDataById(selectedModel?.id ?: 0)
                     val upcomingCheck = alarmDao?.getCompletedReminder(false)
                     withContext(Dispatchers.Main) {
-                        // The previewed row is removed by the id of selectedModel (its other
-                        // fields may have changed by a reload); with no selectedModel (the list
-                        // was recreated) no row is removed.
-                        selectedModel?.let { reminderItems.removeAll { row -> (row as? ReminderItem.Item)?.reminderModel?.id == it.id } }
+                        removePreviewedRow()
                         val hasUpcoming = !upcomingCheck.isNullOrEmpty()
                         // This is counted after the previewed item is removed. Two headers means
                         // both sections still show a header.
@@ -234,8 +231,8 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
                     val completedCheck = alarmDao?.getCompletedReminder(true)
                     val upcomingCheck = alarmDao?.getCompletedReminder(false)
                     withContext(Dispatchers.Main) {
-                        // The previewed item is removed (by id) before the headers are checked.
-                        selectedModel?.let { reminderItems.removeAll { row -> (row as? ReminderItem.Item)?.reminderModel?.id == it.id } }
+                        // The previewed item is removed before the headers are checked.
+                        removePreviewedRow()
                         // Handle completed check
                         if (completedCheck != null && completedCheck.isEmpty()) {
                             reminderItems.remove(ReminderItem.Header(getString(R.string.completed_reminder), true))
@@ -292,6 +289,14 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
         } else {
             registerReceiver(updateReceiver, intentFilter)
         }
+    }
+
+    /**
+     * Removes the previewed row by the id of selectedModel (its other fields may have changed by a
+     * reload); with no selectedModel (the list was recreated) no row is removed.
+     */
+    private fun removePreviewedRow() {
+        selectedModel?.let { reminderItems.removeAll { row -> (row as? ReminderItem.Item)?.reminderModel?.id == it.id } }
     }
 
     // Selection Mode Methods
