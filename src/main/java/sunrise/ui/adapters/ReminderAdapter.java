@@ -14,7 +14,7 @@ import com.quaroria.sunrisesunsetalarm.datalayers.model.ReminderModel;
 import app.binding.ItemHeaderEventBinding;
 import app.binding.ItemReminderBinding;
 
-import interfaces.CompletionListener2;
+import interfaces.ReminderClickListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -33,7 +33,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private static final int TYPE_ITEM = 1;
 
     private final Context context;
-    private final CompletionListener2 listener;
+    private final ReminderClickListener listener;
     /**
      * The caller's list itself, not a copy: the caller changes it and then calls updateItems or a
      * notify method.
@@ -41,7 +41,7 @@ public final class ReminderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<ReminderItem> reminders;
     private boolean selectionMode = false;
 
-    public ReminderAdapter(Context context, List<ReminderItem> lstReminder, CompletionListener2 listener) {
+    public ReminderAdapter(Context context, List<ReminderItem> lstReminder, ReminderClickListener listener) {
         this.context = context;
         this.reminders = lstReminder;
         this.listener = listener;

@@ -15,7 +15,7 @@ import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDao
 import com.quaroria.sunrisesunsetalarm.datalayers.model.ReminderItem
 import com.quaroria.sunrisesunsetalarm.datalayers.model.ReminderModel
 import interfaces.ActivityCallbacks
-import interfaces.CompletionListener2
+import interfaces.ReminderClickListener
 import utils.ActivityUtils
 import utils.AlarmCancelHelper
 import utils.DialogHelper
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import sunrise.ui.adapters.ReminderAdapter
 
 class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityReminderListBinding::inflate),
-    View.OnClickListener, CompletionListener2, ActivityCallbacks {
+    View.OnClickListener, ReminderClickListener, ActivityCallbacks {
 
     private var alarmDao: AlarmTaskDao? = null
     private var adapter: ReminderAdapter? = null

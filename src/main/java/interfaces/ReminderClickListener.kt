@@ -5,7 +5,7 @@ import com.quaroria.sunrisesunsetalarm.datalayers.model.ReminderItem
 /**
  * Reminder list events from ReminderAdapter. Positions are adapter positions of Item rows only.
  */
-interface CompletionListener2 {
+interface ReminderClickListener {
     // Long press: flips the row's selection.
     fun onSelectionToggled(position: Int)
 
