@@ -25,7 +25,7 @@ final class DemoBindingInflater extends Lambda<ActivityDemoBinding>
     }
 
     @Override
-    public final ActivityDemoBinding invoke(LayoutInflater p0) {
-        return ActivityDemoBinding.inflate(p0);
+    public final ActivityDemoBinding invoke(LayoutInflater inflater) {
+        return ActivityDemoBinding.inflate(inflater);
     }
 }
