@@ -79,13 +79,13 @@ public final class ActivityAddReminderBinding
       // Each required child is checked in turn; id always holds the lookup in progress, so the
       // thrown message names the first one missing and later ones are never checked.
       int id = R.id.cvSnooze;
-      CardView cvSnooze = (CardView)ViewBindings.findChildViewById(rootView, id);
+      CardView cvSnooze = ViewBindings.findChildViewById(rootView, id);
       if (cvSnooze != null) {
          id = R.id.edtReminderText;
-         AppCompatEditText edtReminderText = (AppCompatEditText)ViewBindings.findChildViewById(rootView, id);
+         AppCompatEditText edtReminderText = ViewBindings.findChildViewById(rootView, id);
          if (edtReminderText != null) {
             id = R.id.ivSnoozeRightArrow;
-            AppCompatImageView ivSnoozeRightArrow = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivSnoozeRightArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivSnoozeRightArrow != null) {
                // The cast sits mid-chain: a root of another type throws ClassCastException only
                // after the first three children are found, before the ads and toolbar lookups.
@@ -103,31 +103,31 @@ public final class ActivityAddReminderBinding
                   if (toolbarView != null) {
                      ToolbarBinding tbMain = ToolbarBinding.bind(toolbarView);
                      id = R.id.tvDate;
-                     AppCompatTextView tvDate = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+                     AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
                      if (tvDate != null) {
                         id = R.id.tvDateLabel;
-                        AppCompatTextView tvDateLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+                        AppCompatTextView tvDateLabel = ViewBindings.findChildViewById(rootView, id);
                         if (tvDateLabel != null) {
                            id = R.id.tvLabel;
-                           AppCompatTextView tvLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+                           AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
                            if (tvLabel != null) {
                               id = R.id.tvSnoozeLabel;
-                              AppCompatTextView tvSnoozeLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+                              AppCompatTextView tvSnoozeLabel = ViewBindings.findChildViewById(rootView, id);
                               if (tvSnoozeLabel != null) {
                                  id = R.id.tvSnoozeTime;
-                                 AppCompatTextView tvSnoozeTime = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+                                 AppCompatTextView tvSnoozeTime = ViewBindings.findChildViewById(rootView, id);
                                  if (tvSnoozeTime != null) {
                                     id = R.id.tvTextError;
-                                    AppCompatTextView tvTextError = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+                                    AppCompatTextView tvTextError = ViewBindings.findChildViewById(rootView, id);
                                     if (tvTextError != null) {
                                        id = R.id.tvTime;
-                                       AppCompatTextView tvTime = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+                                       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
                                        if (tvTime != null) {
                                           id = R.id.tvTimeError;
-                                          AppCompatTextView tvTimeError = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+                                          AppCompatTextView tvTimeError = ViewBindings.findChildViewById(rootView, id);
                                           if (tvTimeError != null) {
                                              id = R.id.tvTimeLabel;
-                                             AppCompatTextView tvTimeLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+                                             AppCompatTextView tvTimeLabel = ViewBindings.findChildViewById(rootView, id);
                                              if (tvTimeLabel != null) {
                                                 // rlContainer is passed twice, once as the root and
                                                 // once as the rlContainer field.

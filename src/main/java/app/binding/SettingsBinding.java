@@ -113,55 +113,55 @@ public final class SettingsBinding implements ViewBinding {
     // child, and only that one is reported.
     missingId: {
       id = R.id.appCompatImageView;
-      AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
       id = R.id.appCompatImageView2;
-      AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
       id = R.id.cvCheckUpdate;
-      CardView cvCheckUpdate = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (cvCheckUpdate == null) {
         break missingId;
       }
 
       id = R.id.cvConsent;
-      CardView cvConsent = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvConsent = ViewBindings.findChildViewById(rootView, id);
       if (cvConsent == null) {
         break missingId;
       }
 
       id = R.id.cvInApp;
-      CardView cvInApp = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvInApp = ViewBindings.findChildViewById(rootView, id);
       if (cvInApp == null) {
         break missingId;
       }
 
       id = R.id.cvLicenses;
-      CardView cvLicenses = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvLicenses = ViewBindings.findChildViewById(rootView, id);
       if (cvLicenses == null) {
         break missingId;
       }
 
       id = R.id.cvPrivacy;
-      CardView cvPrivacy = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (cvPrivacy == null) {
         break missingId;
       }
 
       id = R.id.cvRateApp;
-      CardView cvRateApp = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvRateApp = ViewBindings.findChildViewById(rootView, id);
       if (cvRateApp == null) {
         break missingId;
       }
 
       id = R.id.cvShareApp;
-      CardView cvShareApp = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvShareApp = ViewBindings.findChildViewById(rootView, id);
       if (cvShareApp == null) {
         break missingId;
       }
