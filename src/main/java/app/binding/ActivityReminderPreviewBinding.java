@@ -66,13 +66,13 @@ public final class ActivityReminderPreviewBinding implements ViewBinding {
   public final AppCompatTextView tvTitle;
 
   /**
-   * Parameter names differ from both the field names and the layout ids. The mapping is set by the
+   * Parameter names follow the fields; several differ from the layout ids, noted at the
    * assignments below.
    */
   private ActivityReminderPreviewBinding(@NonNull RelativeLayout rootView,
-      @NonNull CardView cbReminderDate, @NonNull CardView cbReminderTitle,
-      @NonNull CardView cbSnooze, @NonNull LinearLayout buttonContainer,
-      @NonNull LinearLayout llReminderCompleted, @NonNull LinearLayout llReminderEdit,
+      @NonNull CardView reminderDateCard, @NonNull CardView reminderTitleCard,
+      @NonNull CardView snoozeCard, @NonNull LinearLayout buttonContainer,
+      @NonNull LinearLayout completedContainer, @NonNull LinearLayout editContainer,
       @NonNull RelativeLayout contentRoot, @NonNull AdContainerBinding adBanner,
       @NonNull ToolbarBinding toolbar, @NonNull AppCompatTextView tvDate,
       @NonNull AppCompatTextView tvSetAlarmTime, @NonNull AppCompatTextView tvSnoozeLabel,
@@ -80,14 +80,14 @@ public final class ActivityReminderPreviewBinding implements ViewBinding {
     this.rootView = rootView;
     // The cvReminderDate, cvReminderTitle and cvSnooze cards are stored as reminderDateCard,
     // reminderTitleCard and snoozeCard.
-    this.reminderDateCard = cbReminderDate;
-    this.reminderTitleCard = cbReminderTitle;
-    this.snoozeCard = cbSnooze;
+    this.reminderDateCard = reminderDateCard;
+    this.reminderTitleCard = reminderTitleCard;
+    this.snoozeCard = snoozeCard;
     // llButton, llReminderCompleted and llReminderEdit become buttonContainer, completedContainer
     // and editContainer.
     this.buttonContainer = buttonContainer;
-    this.completedContainer = llReminderCompleted;
-    this.editContainer = llReminderEdit;
+    this.completedContainer = completedContainer;
+    this.editContainer = editContainer;
     this.contentRoot = contentRoot;
     this.adBanner = adBanner;
     this.toolbar = toolbar;
