@@ -201,8 +201,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val smallPadding = resources.getDimensionPixelSize(R.dimen.smallPadding)
                 val toolbarHeight = smallPadding + binding.toolbar.tvToolbarTitle.height
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                val layoutParams = RelativeLayout.LayoutParams(-1, -2).apply {
+                val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = toolbarHeight + getStatusBarHeight(this@MainActivity)
                     leftMargin = smallPadding
                     rightMargin = smallPadding
