@@ -296,7 +296,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
             // POST_NOTIFICATIONS can be requested at runtime only from API 33. Below that, the
             // dialog leads to the notification settings. 1414 must match the code checked in
             // onRequestPermissionsResult.
-            if (VERSION.SDK_INT >= 33) {
+            if (VERSION.SDK_INT >= VERSION_CODES.TIRAMISU) {
                 PermissionHelper.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
