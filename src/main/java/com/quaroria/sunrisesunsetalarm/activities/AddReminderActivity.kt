@@ -128,11 +128,11 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
         return hasChanges.not()
     }
 
-    private fun onDiscardEditClick(it: View?) {
+    private fun onDiscardEditClick(view: View?) {
         finish()
     }
 
-    private fun onDiscardAddClick(it: View) {
+    private fun onDiscardAddClick(view: View) {
         finish()
     }
 
@@ -334,12 +334,12 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
 
     private fun showDatePicker() {
         val dialog = Dialog(this@AddReminderActivity)
-        val bindingCalender = DialogCalendarBinding.inflate(
+        val calendarBinding = DialogCalendarBinding.inflate(
             LayoutInflater.from(
                 this
             )
         )
-        dialog.setContentView(bindingCalender.root)
+        dialog.setContentView(calendarBinding.root)
         val window: Window? = dialog.window
         if (window != null) {
             val layoutParams = WindowManager.LayoutParams()
@@ -359,22 +359,22 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
         dialog.setCanceledOnTouchOutside(false)
 
         // Disable past dates
-        bindingCalender.calendarView.minDate = System.currentTimeMillis() - 1000
+        calendarBinding.calendarView.minDate = System.currentTimeMillis() - 1000
 
         // The picked day is kept here until OK; Cancel leaves the shown date in use.
         var pickedDate = selectedDate
         var pickedText = dateText
-        bindingCalender.btnCancel.setOnClickListener {
+        calendarBinding.btnCancel.setOnClickListener {
             dialog.dismiss()
         }
-        bindingCalender.btnOk.setOnClickListener {
+        calendarBinding.btnOk.setOnClickListener {
             selectedDate = pickedDate
             dateText = pickedText
             binding.tvDate.text = dateText
             hasChanges = true
             dialog.dismiss()
         }
-        bindingCalender.calendarView.setOnDateChangeListener { view: CalendarView?, year: Int, month: Int, dayOfMonth: Int ->
+        calendarBinding.calendarView.setOnDateChangeListener { view: CalendarView?, year: Int, month: Int, dayOfMonth: Int ->
             pickedDate = "$dayOfMonth/${month + 1}/$year"
             // Turns "d/M/yyyy" back into a Date to show it as, for example, "Mon, 05 Jan". A parse
             // failure shows the epoch date.
@@ -385,7 +385,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
         selectedDate?.let { dateText ->
             val date = dateFormat.parse(dateText)
             if (date != null) {
-                bindingCalender.calendarView.date = date.time
+                calendarBinding.calendarView.date = date.time
             }
         }
 
@@ -490,7 +490,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
     private fun saveReminder() {
         val allFormatter =
             SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US)
-        val calendar = Calendar.getInstance().time
+        val now = Calendar.getInstance().time
 
         val time = binding.tvTime.text.toString()
 
@@ -508,9 +508,9 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
         } else {
             binding.edtReminderText.setBackgroundResource(R.drawable.drawable_reminder_text_box_bg)
             binding.tvTextError.visibility = View.GONE
-            // calendar holds a Date here, so calendar.time is the current epoch millis. A time
+            // now holds a Date here, so now.time is the current epoch millis. A time
             // equal to now is still accepted.
-            if (parsedMillis >= calendar.time) {
+            if (parsedMillis >= now.time) {
                 scope.launch {
 
                     val taskModel = ReminderModel(
