@@ -109,7 +109,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
         binding.addNewReminderText.setOnClickListener { onAddButtonClicked(it) }
         // This only opens the confirmation dialog. Deletion starts from onClick when tvDeleteYes
         // is pressed.
-        binding.toolbar.ivDelete.setOnClickListener { onAdButtonClicked(it) }
+        binding.toolbar.ivDelete.setOnClickListener { onDeleteButtonClicked(it) }
         binding.toolbar.cbSelectAll.setOnClickListener { onSelectAllClicked(it) }
     }
 
@@ -121,7 +121,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
         openAddReminder()
     }
 
-    private fun onAdButtonClicked(view: View) {
+    private fun onDeleteButtonClicked(view: View) {
         DialogHelper.showDeleteDialog(this@ReminderListActivity, this@ReminderListActivity)
     }
 
@@ -142,20 +142,20 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
         // thread, where the adapter is recreated around this same list instance.
         scope.launch {
             val items = mutableListOf<ReminderItem>()
-            val times = alarmDao?.getCompletedReminder(true)?.sortedWith(CompletedTimeComparator())
-            val timed = alarmDao?.getCompletedReminder(false)?.sortedWith(UpcomingTimeComparator())
-            if (!timed.isNullOrEmpty()) {
+            val completedReminders = alarmDao?.getCompletedReminder(true)?.sortedWith(CompletedTimeComparator())
+            val upcomingReminders = alarmDao?.getCompletedReminder(false)?.sortedWith(UpcomingTimeComparator())
+            if (!upcomingReminders.isNullOrEmpty()) {
                 // A header is added only when its section has entries, so countHeaders() is 0, 1
                 // or 2. Upcoming always comes first and completed second.
                 items.add(ReminderItem.Header(getString(R.string.upcoming_reminder), isCompleted = false))
-                timed.forEach {
+                upcomingReminders.forEach {
                     items.add(ReminderItem.Item(it))
                 }
             }
 
-            if (!times.isNullOrEmpty()) {
+            if (!completedReminders.isNullOrEmpty()) {
                 items.add(ReminderItem.Header(getString(R.string.completed_reminder), isCompleted = true))
-                times.forEach {
+                completedReminders.forEach {
                     items.add(ReminderItem.Item(it))
                 }
             }
@@ -356,8 +356,8 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
                 AlarmCancelHelper.cancelReminder(this@ReminderListActivity, selectedItem.id)
             }
 
-            val hasCompleteCheck = alarmDao?.getCompletedReminder(true)
-            val isUpcomingCheck = alarmDao?.getCompletedReminder(false)
+            val completedCheck = alarmDao?.getCompletedReminder(true)
+            val upcomingCheck = alarmDao?.getCompletedReminder(false)
             withContext(Dispatchers.Main) {
                 selectedItems.forEach { reminderItems.remove(ReminderItem.Item(it)) }
                 // Remaining items have their flags cleared so the selection doesn't carry over once
@@ -369,11 +369,11 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
 
                 // An emptied completed section leaves its header last; an emptied upcoming
                 // section leaves its header first.
-                if (hasCompleteCheck != null && hasCompleteCheck.isEmpty() && countHeaders() == 2) {
+                if (completedCheck != null && completedCheck.isEmpty() && countHeaders() == 2) {
                     reminderItems.removeAt(reminderItems.lastIndex)
                 }
 
-                if (isUpcomingCheck != null && isUpcomingCheck.isEmpty()) {
+                if (upcomingCheck != null && upcomingCheck.isEmpty()) {
                     if (reminderItems.isNotEmpty() && countHeaders() == 2) {
                         reminderItems.removeAt(0)
                     }
@@ -381,7 +381,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
 
                 // When both queries come back empty, any leftover headers are cleared so the list
                 // is fully empty and the empty view shows.
-                if(hasCompleteCheck != null && hasCompleteCheck.isEmpty() && isUpcomingCheck != null && isUpcomingCheck.isEmpty()) {
+                if(completedCheck != null && completedCheck.isEmpty() && upcomingCheck != null && upcomingCheck.isEmpty()) {
                     reminderItems.clear()
                 }
 
@@ -484,8 +484,8 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
     override fun onSelectionToggled(position: Int) {
         selectionMode = true
         // The cast assumes the adapter reports only item rows here, never headers.
-        val selectedItems = reminderItems[position] as ReminderItem.Item
-        val selectedReminderItem = selectedItems.reminderModel
+        val selectedRow = reminderItems[position] as ReminderItem.Item
+        val selectedReminderItem = selectedRow.reminderModel
         selectedReminderItem.isSelected = !selectedReminderItem.isSelected
 
         selectedCount = if (selectedReminderItem.isSelected) {
@@ -520,8 +520,8 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
      */
     override fun onItemClicked(position: Int, item: ReminderItem.Item) {
         if (selectionMode) {
-            val selectedItems = reminderItems[position] as ReminderItem.Item
-            val selectedReminderItem = selectedItems.reminderModel
+            val selectedRow = reminderItems[position] as ReminderItem.Item
+            val selectedReminderItem = selectedRow.reminderModel
             selectedReminderItem.isSelected = !selectedReminderItem.isSelected
 
             selectedCount = if (selectedReminderItem.isSelected) {
