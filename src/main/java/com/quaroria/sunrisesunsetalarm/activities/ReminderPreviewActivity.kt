@@ -63,7 +63,7 @@ class ReminderPreviewActivity :
         DialogHelper.showDeleteDialog(this, { onDeleteConfirmed(it) })
     }
 
-    private fun onDeleteConfirmed(dialog: View){
+    private fun onDeleteConfirmed(view: View){
         scope.launch {
             // The scheduled alarm is cancelled before its row is removed. A missing id falls back
             // to 0.
