@@ -69,8 +69,8 @@ public final class BaseApplication extends MultiDexApplication implements Lifecy
         return active;
     }
 
-    private static void onAdsInitialized(InitializationStatus it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    private static void onAdsInitialized(InitializationStatus status) {
+        Intrinsics.checkNotNullParameter(status, "status");
     }
 
     @Override
@@ -95,10 +95,10 @@ public final class BaseApplication extends MultiDexApplication implements Lifecy
     // Seconds since the epoch, with a random fallback
     public final int generateId() {
         try {
-            // Example: 1,700,000,000,000 ms becomes 1,700,000,000 s. That is below 2147483647, so
-            // the modulo leaves it unchanged and the int cast cannot overflow. Two calls in the
-            // same second return the same id.
-            return (int) ((new Date().getTime() / 1000) % 2147483647L);
+            // Example: 1,700,000,000,000 ms becomes 1,700,000,000 s. That is below
+            // Integer.MAX_VALUE, so the modulo leaves it unchanged and the int cast cannot
+            // overflow. Two calls in the same second return the same id.
+            return (int) ((new Date().getTime() / 1000) % Integer.MAX_VALUE);
         } catch (Exception e) {
             e.printStackTrace();
             // nextInt(8999) yields 0 to 8998, so this fallback is 10 to 9008 inclusive.
