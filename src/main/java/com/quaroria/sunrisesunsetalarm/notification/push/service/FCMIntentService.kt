@@ -12,7 +12,7 @@ import java.util.Random
 
 class FCMIntentService: FirebaseMessagingService() {
     private var channelId: String? = null
-    private var NOTIFICATION_ID : Int = 0
+    private var notificationId : Int = 0
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
@@ -22,7 +22,7 @@ class FCMIntentService: FirebaseMessagingService() {
         channelId = packageName + "PUSH"
         // Seconds since epoch wrapped under Int.MAX_VALUE, so messages a second or more apart get
         // distinct ids; e.g. 1,700,000,000,000 ms gives 1,700,000,000.
-        NOTIFICATION_ID = try {
+        notificationId = try {
             (Date().time / 1000L % Int.MAX_VALUE).toInt()
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -63,7 +63,7 @@ class FCMIntentService: FirebaseMessagingService() {
         if (!AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)) {
             if (channelId!=null && title!=null && body != null) {
                 channelId?.let {
-                    AlarmCancelHelper.showNotification(this, it, NOTIFICATION_ID, title, body, intent)
+                    AlarmCancelHelper.showNotification(this, it, notificationId, title, body, intent)
                 }
             }
         }
