@@ -14,9 +14,9 @@ import utils.IconResources
  */
 class NotificationWorkManager(val context: Context, workerParams: WorkerParameters) : Worker(context,workerParams) {
     override fun doWork(): Result {
-        val channelNotification = context.packageName+"ANDROID"
+        val channelId = context.packageName+"ANDROID"
         val intent = AlarmCancelHelper.buildIntent(context)
-        val nameApp =  context.resources.getString(R.string.app_name)
+        val appName =  context.resources.getString(R.string.app_name)
         // getNames() needs at least two entries: index 0 when enabled, index 1 otherwise.
         val desc = if (AlarmCancelHelper.isEnabled(context)) {
             IconResources.getNames()[0]
@@ -25,7 +25,7 @@ class NotificationWorkManager(val context: Context, workerParams: WorkerParamete
         }
         if (!AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)){
             // The cast requires the application class to be BaseApplication.
-            AlarmCancelHelper.showNotification(context, channelNotification, (applicationContext as BaseApplication).generateId(), nameApp,desc,intent)
+            AlarmCancelHelper.showNotification(context, channelId, (applicationContext as BaseApplication).generateId(), appName,desc,intent)
         }
 
         return Result.success()
