@@ -31,19 +31,19 @@ class ReminderReceiver: BroadcastReceiver() {
             openDatabase(context)
         }
         val id = intent?.extras?.getInt("REMINDER_ID",0) ?: 0
-        val intentUpdate = context?.let { it1 -> AlarmCancelHelper.buildIntent(it1) }
-        var time = 0
+        val notificationIntent = context?.let { AlarmCancelHelper.buildIntent(it) }
+        var snoozeMinutes = 0
         var count = 0
         scope.launch {
             val data: ReminderModel? = dao?.getReminderDataById(id)
             count = data?.repeatCount ?: 0
-            time = data?.snoozeTime ?: 0
+            snoozeMinutes = data?.snoozeTime ?: 0
             // Reschedules until repeatCount reaches repeatTime; a missing record compares 0 with 0
             // and isn't rescheduled.
             if (data?.repeatTime?:0 != count) {
                 dao?.increaseReminderCount(id, count + 1)
                 if (context != null) {
-                    AlarmCancelHelper.scheduleReminder(context, id, firedAtMillis + (time * intervalMillis))
+                    AlarmCancelHelper.scheduleReminder(context, id, firedAtMillis + (snoozeMinutes * intervalMillis))
                 }
             } else {
                 // Completed on its last firing; while repeats remain it stays upcoming, where
@@ -59,10 +59,10 @@ class ReminderReceiver: BroadcastReceiver() {
                 }
                 context?.sendBroadcast(updateIntent)
 
-                if (intentUpdate != null && context != null) {
+                if (notificationIntent != null && context != null) {
                     // The notification id is the reminder id, with generateId() only when no
                     // record was found.
-                    AlarmCancelHelper.showNotification(context, "REMINDER_CHANNEL", data?.id ?: (context.applicationContext as BaseApplication).generateId(), context.getString(R.string.reminder), data?.text.toString(), intentUpdate)
+                    AlarmCancelHelper.showNotification(context, "REMINDER_CHANNEL", data?.id ?: (context.applicationContext as BaseApplication).generateId(), context.getString(R.string.reminder), data?.text.toString(), notificationIntent)
                 }
             }
         }
