@@ -63,7 +63,7 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.
         DateFormat formatTime = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
         String timeString = formatTime.format(new Date(data.getTime()));
         // Split at the first space only: some locales' markers hold a space ("p. m.").
-        List<String> list = new ArrayList<>(Arrays.asList(timeString.split(" ", 2)));
+        List<String> timeParts = new ArrayList<>(Arrays.asList(timeString.split(" ", 2)));
         // Names are matched case-sensitively; any other name, including null, falls through to the
         // reminder tint.
         if ("sunrise".equals(data.getEventName())){
@@ -76,9 +76,9 @@ public final class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.
         // getIcon is passed straight to setImageResource, so it must be a drawable resource id.
         holder.getBinding().ivIcon.setImageResource(data.getIcon());
         holder.getBinding().tvEventName.setText(data.getEventName());
-        holder.getBinding().tvTime.setText(list.get(0));
+        holder.getBinding().tvTime.setText(timeParts.get(0));
         // This needs at least one space in the formatted time, or get(1) throws.
-        holder.getBinding().tvAmPm.setText(list.get(1));
+        holder.getBinding().tvAmPm.setText(timeParts.get(1));
         holder.getBinding().tvDate.setText(formatDate.format(new Date(data.getTime())));
 
         holder.getBinding().getRoot().setOnClickListener(view -> {
