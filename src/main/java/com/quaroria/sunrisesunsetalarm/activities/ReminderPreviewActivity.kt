@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * ReminderListActivity through result codes.
  */
 class ReminderPreviewActivity :
-    BaseActivity<ActivityReminderPreviewBinding>(ReminderBindingInflater),ActivityCallbacks {
+    BaseActivity<ActivityReminderPreviewBinding>(ReminderPreviewBindingInflater),ActivityCallbacks {
 
     private var taskDao: AlarmTaskDao? = null
     private var reminderId : Int? = 0

@@ -6,7 +6,7 @@ import app.binding.ActivityReminderPreviewBinding
 /**
  * Binding factory handed to BaseActivity, which inflates this screen's layout.
  */
-internal object ReminderBindingInflater : (LayoutInflater) -> ActivityReminderPreviewBinding {
+internal object ReminderPreviewBindingInflater : (LayoutInflater) -> ActivityReminderPreviewBinding {
     override fun invoke(inflater: LayoutInflater): ActivityReminderPreviewBinding {
         return ActivityReminderPreviewBinding.inflate(inflater)
     }
