@@ -485,16 +485,16 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
         selectionMode = true
         // The cast assumes the adapter reports only item rows here, never headers.
         val selectedRow = reminderItems[position] as ReminderItem.Item
-        val selectedReminderItem = selectedRow.reminderModel
-        selectedReminderItem.isSelected = !selectedReminderItem.isSelected
+        val selectedReminder = selectedRow.reminderModel
+        selectedReminder.isSelected = !selectedReminder.isSelected
 
-        selectedCount = if (selectedReminderItem.isSelected) {
+        selectedCount = if (selectedReminder.isSelected) {
             selectedCount + 1
         } else {
             selectedCount - 1
         }
         if (selectedCount == 0) {
-            selectedReminderItem.isSelected = false
+            selectedReminder.isSelected = false
             selectionMode = false
             adapter?.setSelectionMode(false)
             updateListVisibility(false)
@@ -521,10 +521,10 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
     override fun onItemClicked(position: Int, item: ReminderItem.Item) {
         if (selectionMode) {
             val selectedRow = reminderItems[position] as ReminderItem.Item
-            val selectedReminderItem = selectedRow.reminderModel
-            selectedReminderItem.isSelected = !selectedReminderItem.isSelected
+            val selectedReminder = selectedRow.reminderModel
+            selectedReminder.isSelected = !selectedReminder.isSelected
 
-            selectedCount = if (selectedReminderItem.isSelected) {
+            selectedCount = if (selectedReminder.isSelected) {
                 selectedCount + 1
             } else {
                 selectedCount - 1
@@ -540,7 +540,7 @@ class ReminderListActivity : BaseActivity<ActivityReminderListBinding>(ActivityR
             updateListVisibility(true)
 
             if (selectedCount == 0) {
-                selectedReminderItem.isSelected = false
+                selectedReminder.isSelected = false
                 selectionMode = false
                 adapter?.setSelectionMode(false)
                 updateListVisibility(false)
