@@ -670,7 +670,7 @@ class AddReminderActivity : BaseActivity<ActivityAddReminderBinding>(ActivityAdd
         // gives "12:05 AM", (12, 0) gives "12:00 PM" and (13, 7) gives "1:07 PM". saveReminder and
         // showTimePicker parse this text back with "hh:mm aa", so the layout must stay in step
         // with those patterns.
-        return (hourInt.toString() + ":" + (if ((minute < 10)) ("0$minute") else minuteStr) + " " + amPm)
+        return (hourInt.toString() + ":" + (if (minute < 10) "0$minute" else minuteStr) + " " + amPm)
     }
 
 
