@@ -110,7 +110,7 @@ public final class BaseApplication extends MultiDexApplication implements Lifecy
     public void onCreate() {
         super.onCreate();
         // Stored first so anything started below can already reach the instance through Companion.
-        this.Companion.setInstance(this);
+        Companion.setInstance(this);
         MultiDex.install(this);
         AppPref.Companion.initialize(this);
         CommonUtilsKt.setBaseWindowDimensions(this);
