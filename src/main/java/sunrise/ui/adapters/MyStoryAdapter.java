@@ -49,7 +49,6 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
     public MyStoryAdapter.MyStoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         StoryTemplateBinding binding = StoryTemplateBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new MyStoryViewHolder(binding);
     }
 
@@ -122,14 +121,12 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
     }
 
     private static final void onStoryClick(MyStoryAdapter myStoryAdapter, int position, View it) {
-        Intrinsics.checkNotNullParameter(myStoryAdapter, "this$0");
         myStoryAdapter.listener.onItemClick(position);
         myStoryAdapter.notifyDataSetChanged();
     }
 
     // A long press switches the list into selection mode
     private static final boolean onStoryLongClick(MyStoryAdapter myStoryAdapter, int position, View v) {
-        Intrinsics.checkNotNullParameter(myStoryAdapter, "this$0");
         myStoryAdapter.selectMode = true;
         myStoryAdapter.listener.onItemLongClick(position);
         myStoryAdapter.notifyDataSetChanged();
@@ -141,8 +138,6 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
      * Forwards the full file path and the tapped view.
      */
     private static final void onStoryImageClick(MyStoryAdapter myStoryAdapter, String imagePath, View it) {
-        Intrinsics.checkNotNullParameter(myStoryAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(imagePath, "$imagePath");
         myStoryAdapter.listener.onStoryClick(imagePath, it);
     }
 }

@@ -36,7 +36,6 @@ public final class RelaxDrawableAdapter extends RecyclerView.Adapter<RelaxDrawab
     public RelaxDrawableAdapter.RelaxDrawableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         VisualViewAllItemBinding binding = VisualViewAllItemBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new RelaxDrawableViewHolder(binding);
     }
 
@@ -77,11 +76,8 @@ public final class RelaxDrawableAdapter extends RecyclerView.Adapter<RelaxDrawab
      * Forwards a row tap to the listener with the bound index and the root view.
      */
     private static final void onRelaxClick(RelaxDrawableAdapter relaxDrawableAdapter, int position, RelaxDrawableViewHolder holder, View it) {
-        Intrinsics.checkNotNullParameter(relaxDrawableAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
         RelaxListener relaxListener = relaxDrawableAdapter.listener;
         ConstraintLayout root = holder.getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         relaxListener.onItemClick(position, root);
     }
 }

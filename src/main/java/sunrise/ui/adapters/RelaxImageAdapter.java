@@ -38,7 +38,6 @@ public final class RelaxImageAdapter extends RecyclerView.Adapter<RelaxImageAdap
     public RelaxImageAdapter.RelaxImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         VisualItemBinding binding = VisualItemBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new RelaxImageViewHolder(binding);
     }
 
@@ -81,11 +80,8 @@ public final class RelaxImageAdapter extends RecyclerView.Adapter<RelaxImageAdap
      * Forwards a row tap to the listener with the bound index and the row's root view.
      */
     private static final void onRelaxClick(RelaxImageAdapter relaxImageAdapter, int position, RelaxImageViewHolder holder, View it) {
-        Intrinsics.checkNotNullParameter(relaxImageAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
         RelaxListener relaxListener = relaxImageAdapter.listener;
         ConstraintLayout root = holder.getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         relaxListener.onItemClick(position, root);
     }
 }

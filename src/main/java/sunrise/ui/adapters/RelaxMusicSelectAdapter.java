@@ -42,7 +42,6 @@ public final class RelaxMusicSelectAdapter extends RecyclerView.Adapter<RelaxMus
     public RelaxMusicSelectAdapter.RelaxMusicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemFeelSound02Binding binding = ItemFeelSound02Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new RelaxMusicViewHolder(binding);
     }
 
@@ -91,9 +90,6 @@ public final class RelaxMusicSelectAdapter extends RecyclerView.Adapter<RelaxMus
      * The previous selection isn't remembered, so every tap redraws the whole list.
      */
     private static final void onMusicClick(RelaxMusicSelectAdapter relaxMusicSelectAdapter, RelaxMusicViewHolder holder, String music, View it) {
-        Intrinsics.checkNotNullParameter(relaxMusicSelectAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$this_apply");
-        Intrinsics.checkNotNullParameter(music, "$music");
         relaxMusicSelectAdapter.selectedPosition = holder.getAdapterPosition();
 
         relaxMusicSelectAdapter.listener.onMusicChanged(music);

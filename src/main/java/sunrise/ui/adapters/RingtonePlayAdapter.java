@@ -47,7 +47,6 @@ public final class RingtonePlayAdapter extends RecyclerView.Adapter<RingtonePlay
     public RingtonePlayAdapter.RingtonePlayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemFeelSoundBinding binding = ItemFeelSoundBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new RingtonePlayViewHolder(binding);
     }
 
@@ -104,8 +103,6 @@ public final class RingtonePlayAdapter extends RecyclerView.Adapter<RingtonePlay
      * reports the new state and redraws both rows.
      */
     private static final void onPlayClick(RingtonePlayAdapter ringtonePlayAdapter, RingtonePlayViewHolder holder, int position, View it) {
-        Intrinsics.checkNotNullParameter(ringtonePlayAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
         int previousSelected = ringtonePlayAdapter.selectedPosition;
         // The live adapter position is stored here, while the flag toggle below uses the position
         // captured at bind.
