@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.VisualViewAllItemBinding;
@@ -76,8 +75,6 @@ public final class RelaxDrawableAdapter extends RecyclerView.Adapter<RelaxDrawab
      * Forwards a row tap to the listener with the bound index and the root view.
      */
     private static final void onRelaxClick(RelaxDrawableAdapter relaxDrawableAdapter, int position, RelaxDrawableViewHolder holder, View it) {
-        RelaxListener relaxListener = relaxDrawableAdapter.listener;
-        ConstraintLayout root = holder.getBinding().getRoot();
-        relaxListener.onItemClick(position, root);
+        relaxDrawableAdapter.listener.onItemClick(position, holder.getBinding().getRoot());
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -80,8 +79,6 @@ public final class RelaxImageAdapter extends RecyclerView.Adapter<RelaxImageAdap
      * Forwards a row tap to the listener with the bound index and the row's root view.
      */
     private static final void onRelaxClick(RelaxImageAdapter relaxImageAdapter, int position, RelaxImageViewHolder holder, View it) {
-        RelaxListener relaxListener = relaxImageAdapter.listener;
-        ConstraintLayout root = holder.getBinding().getRoot();
-        relaxListener.onItemClick(position, root);
+        relaxImageAdapter.listener.onItemClick(position, holder.getBinding().getRoot());
     }
 }

@@ -56,8 +56,7 @@ public final class RelaxMusicSelectAdapter extends RecyclerView.Adapter<RelaxMus
             holder.getBinding().musicTitle.setBackgroundResource(R.drawable.drawable_feel_music_bg_blue);
         }
 
-        RingtoneModel ringtoneModel = musics.get(position);
-        String ringtone = ringtoneModel.getRingtone();
+        String ringtone = musics.get(position).getRingtone();
 
         // Show the file name without its extension
         List<String> split = StringsKt.split(ringtone, new String[]{"."}, false, 0);
