@@ -36,11 +36,10 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
         super(CreateStoryBindingInflater.INSTANCE);
 
         // Initialize launcher
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+        myStoryLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 this::onStoryCreatedResult
         );
-        myStoryLauncher = launcher;
     }
 
     // ---------------- INIT ----------------

@@ -103,14 +103,12 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
 
         val list = mutableListOf<SavedStoryModel>()
         val mediaDir = externalMediaDirs[0].toString() + "/" + getString(R.string.app_name)
-        val file = File(mediaDir)
         // list() returns null when the folder is missing or unreadable, which leaves the result
         // empty.
-        val images: Array<String>? = file.list()
+        val images: Array<String>? = File(mediaDir).list()
         if (images != null) {
             for (i in images.indices) {
-                val model = SavedStoryModel(images[i])
-                list.add(model)
+                list.add(SavedStoryModel(images[i]))
             }
         }
         return list
@@ -148,8 +146,7 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
             updateSelectionUi(false)
             val dir = File(StorageUtils.getStoryDirPath())
             selected.forEach {
-                val file = File("$dir/${it.path}")
-                file.delete()
+                File("$dir/${it.path}").delete()
             }
             adapter?.setSelectMode(false)
             stories.removeAll(selected)

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
-import android.view.Window
 import sunrise.ui.adapters.RelaxImageAdapter
 import sunrise.ui.adapters.RingtonePlayAdapter
 import com.quaroria.sunrisesunsetalarm.R
@@ -43,7 +42,6 @@ class RelaxActivity : BaseActivity<ActivityRelaxBinding>(ActivityRelaxBinding::i
 
     private fun init() {
         setupAds()
-        val window: Window = window
         AlarmCancelHelper.applyWindowInsets(this, window, binding.tbMain.root)
         setupBackButton()
         setupViewAllLabel()

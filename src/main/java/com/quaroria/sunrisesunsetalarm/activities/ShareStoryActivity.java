@@ -37,11 +37,10 @@ public final class ShareStoryActivity extends BaseActivity<ShareStoryBinding> im
         super(ShareStoryBindingInflater.INSTANCE);
 
         // Initialize launcher for handling share result
-        ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+        shareLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 this::onShareResult
         );
-        shareLauncher = launcher;
     }
 
     // ---------------- INIT ----------------

@@ -3,7 +3,6 @@ package com.quaroria.sunrisesunsetalarm.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -36,15 +35,10 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
 
     private final void init() {
         initToolbar();
-        Window window = getWindow();
-        Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-        AlarmCancelHelper.applyWindowInsets(this, window, ((SleepRecommendationBinding) this.getBinding()).tbMain.getRoot());
+        AlarmCancelHelper.applyWindowInsets(this, getWindow(), ((SleepRecommendationBinding) this.getBinding()).tbMain.getRoot());
         this.setupBackButton();
         ((SleepRecommendationBinding) this.getBinding()).rvSleep.setAdapter(new SleepRecommendationAdapter(this, IconResources.getSleepTips(), this));
-        // Captured for the click lambda, which calls a static handler that takes the activity
-        // explicitly.
-        final SleepRecommendationsActivity activity = this;
-        ((SleepRecommendationBinding) this.getBinding()).tbMain.ivBack.setOnClickListener(view -> onBackButtonClick(activity, view));
+        ((SleepRecommendationBinding) this.getBinding()).tbMain.ivBack.setOnClickListener(view -> onBackButtonClick(this, view));
     }
 
     private final void initToolbar() {

@@ -33,12 +33,8 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
         setupBackButton();
         ((ActivityVisualBackgroundBinding) getBinding()).list.setAdapter(new RelaxDrawableAdapter(this, this));
 
-        // Captured for the click lambda, which calls a static handler that takes the activity
-        // explicitly.
-        final VisualBackgroundActivity activity = this;
-
         ((ActivityVisualBackgroundBinding) getBinding())
-                .toolbar.ivBack.setOnClickListener(v -> onBackButtonClick(activity, v));
+                .toolbar.ivBack.setOnClickListener(v -> onBackButtonClick(this, v));
     }
 
     private final void initToolbar() {

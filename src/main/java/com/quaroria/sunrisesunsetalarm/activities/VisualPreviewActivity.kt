@@ -252,8 +252,7 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
         private fun init() {
             ActivityUtils.showBanner(this, binding.layoutContainer.adContainer)
 
-            val bundleExtra = intent.extras
-            bundleExtra?.let {
+            intent.extras?.let {
                 // Falls back to the first visual model when the extra is absent.
                 position = it.getInt("POSITION_CLICK", 0)
             }
