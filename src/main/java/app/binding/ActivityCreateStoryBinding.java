@@ -65,7 +65,7 @@ public final class ActivityCreateStoryBinding implements ViewBinding {
         if (varRlAds0 != null) {
             AdContainerBinding varRlAds1 = AdContainerBinding.bind(varRlAds0);
             varId = R.id.rvStoryTemplate;
-            CustomRecyclerView varRvStoryTemplate = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, varId);
+            CustomRecyclerView varRvStoryTemplate = ViewBindings.findChildViewById(rootView, varId);
             if (varRvStoryTemplate != null) {
                 // The toolbar ID comes from the com.module resources, and the field is named
                 // toolbar although the ID is tbMain.
@@ -74,7 +74,7 @@ public final class ActivityCreateStoryBinding implements ViewBinding {
                 if (varToolbarBinding0 != null) {
                     ToolbarBinding varToolbarBinding1 = ToolbarBinding.bind(varToolbarBinding0);
                     varId = R.id.tvLabel;
-                    AppCompatTextView varTvLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, varId);
+                    AppCompatTextView varTvLabel = ViewBindings.findChildViewById(rootView, varId);
                     if (varTvLabel != null) {
                         return new ActivityCreateStoryBinding(varRlRoot, varRlRoot, varRlAds1, varRvStoryTemplate, varToolbarBinding1, varTvLabel);
                     }

@@ -73,25 +73,25 @@ public final class StoryTemplateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivSelection;
-      AppCompatImageView ivSelection = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSelection = ViewBindings.findChildViewById(rootView, id);
       if (ivSelection == null) {
         break missingId;
       }
 
       id = R.id.ivShowStory;
-      AppCompatImageView ivShowStory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivShowStory = ViewBindings.findChildViewById(rootView, id);
       if (ivShowStory == null) {
         break missingId;
       }
 
       id = R.id.ivTemplate;
-      AppCompatImageView ivTemplate = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivTemplate = ViewBindings.findChildViewById(rootView, id);
       if (ivTemplate == null) {
         break missingId;
       }
 
       id = R.id.rlSelection;
-      RelativeLayout rlSelection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlSelection = ViewBindings.findChildViewById(rootView, id);
       if (rlSelection == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class TemplateTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvText;
-      AppCompatTextView tvText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }
