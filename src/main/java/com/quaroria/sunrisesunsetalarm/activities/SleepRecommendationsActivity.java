@@ -35,14 +35,14 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
 
     private final void init() {
         initToolbar();
-        AlarmCancelHelper.applyWindowInsets(this, getWindow(), ((SleepRecommendationBinding) this.getBinding()).tbMain.getRoot());
+        AlarmCancelHelper.applyWindowInsets(this, getWindow(), this.getBinding().tbMain.getRoot());
         this.setupBackButton();
-        ((SleepRecommendationBinding) this.getBinding()).rvSleep.setAdapter(new SleepRecommendationAdapter(this, IconResources.getSleepTips(), this));
-        ((SleepRecommendationBinding) this.getBinding()).tbMain.ivBack.setOnClickListener(view -> onBackButtonClick(this, view));
+        this.getBinding().rvSleep.setAdapter(new SleepRecommendationAdapter(this, IconResources.getSleepTips(), this));
+        this.getBinding().tbMain.ivBack.setOnClickListener(view -> onBackButtonClick(this, view));
     }
 
     private final void initToolbar() {
-        ActivityUtils.showBanner(this, ((SleepRecommendationBinding) this.getBinding()).rlAds.adContainer);
+        ActivityUtils.showBanner(this, this.getBinding().rlAds.adContainer);
         ActivityUtils.loadInterstitial(this);
     }
 
@@ -54,12 +54,12 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
     }
 
     private final void setupBackButton() {
-        AppCompatImageView appCompatImageView = ((SleepRecommendationBinding) this.getBinding()).tbMain.ivBack;
+        AppCompatImageView appCompatImageView = this.getBinding().tbMain.ivBack;
         // 0 is View.VISIBLE.
         appCompatImageView.setVisibility(0);
         appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
         appCompatImageView.setImageResource(R.drawable.ic_back);
-        ((SleepRecommendationBinding) this.getBinding()).tbMain.tvToolbarTitle.setText(this.getString(R.string.sleep_recommendation));
+        this.getBinding().tbMain.tvToolbarTitle.setText(this.getString(R.string.sleep_recommendation));
     }
 
     @Override

@@ -31,14 +31,14 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
     private final void init() {
         initToolbar();
         setupBackButton();
-        ((ActivityVisualBackgroundBinding) getBinding()).list.setAdapter(new RelaxDrawableAdapter(this, this));
+        getBinding().list.setAdapter(new RelaxDrawableAdapter(this, this));
 
-        ((ActivityVisualBackgroundBinding) getBinding())
+        getBinding()
                 .toolbar.ivBack.setOnClickListener(v -> onBackButtonClick(this, v));
     }
 
     private final void initToolbar() {
-        ActivityUtils.showBanner(this, ((ActivityVisualBackgroundBinding) getBinding()).ads.adContainer);
+        ActivityUtils.showBanner(this, getBinding().ads.adContainer);
         ActivityUtils.loadInterstitial(this);
     }
 
@@ -57,12 +57,12 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
     }
 
     private final void setupBackButton() {
-        AppCompatImageView appCompatImageView = ((ActivityVisualBackgroundBinding) getBinding()).toolbar.ivBack;
+        AppCompatImageView appCompatImageView = getBinding().toolbar.ivBack;
         // 0 is View.VISIBLE.
         appCompatImageView.setVisibility(0);
         appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
         appCompatImageView.setImageResource(R.drawable.ic_back);
-        ((ActivityVisualBackgroundBinding) getBinding()).toolbar.tvToolbarTitle.setText(getString(R.string.visual_background));
+        getBinding().toolbar.tvToolbarTitle.setText(getString(R.string.visual_background));
     }
 
     @Override
