@@ -61,16 +61,16 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
         String imagePath = new File(StorageUtils.getStoryDirPath()).toString() + "/" + savedStoryModel.getPath();
         // The selectMode branch below sets this again, so that branch decides the final
         // visibility.
-        holder.getBinding().ivShowStory.setVisibility(0);
+        holder.getBinding().ivShowStory.setVisibility(View.VISIBLE);
         Glide.with(context)
                 .load(imagePath)
                 .into(holder.getBinding().ivTemplate);
         if (selectMode) {
-            holder.getBinding().rlSelection.setVisibility(0);
-            holder.getBinding().ivShowStory.setVisibility(8);
+            holder.getBinding().rlSelection.setVisibility(View.VISIBLE);
+            holder.getBinding().ivShowStory.setVisibility(View.GONE);
         } else {
-            holder.getBinding().rlSelection.setVisibility(8);
-            holder.getBinding().ivShowStory.setVisibility(0);
+            holder.getBinding().rlSelection.setVisibility(View.GONE);
+            holder.getBinding().ivShowStory.setVisibility(View.VISIBLE);
         }
         // The check icon is set even outside select mode, where rlSelection is hidden.
         if (savedStoryModel.isSelected()) {

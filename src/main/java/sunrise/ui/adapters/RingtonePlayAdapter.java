@@ -117,7 +117,7 @@ public final class RingtonePlayAdapter extends RecyclerView.Adapter<RingtonePlay
         }
 
         // Only one ringtone plays at a time
-        if (previousSelected != ringtonePlayAdapter.selectedPosition && previousSelected != -1) {
+        if (previousSelected != ringtonePlayAdapter.selectedPosition && previousSelected != RecyclerView.NO_POSITION) {
             ringtonePlayAdapter.ringtones.get(previousSelected).setPlay(false);
         }
         ringtonePlayAdapter.listener.onSoundSelected(ringtonePlayAdapter.ringtones.get(position).getRingtone(), ringtonePlayAdapter.ringtones.get(position).isPlay());

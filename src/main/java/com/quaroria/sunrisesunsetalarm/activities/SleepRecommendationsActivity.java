@@ -55,8 +55,7 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
 
     private final void setupBackButton() {
         AppCompatImageView appCompatImageView = this.getBinding().tbMain.ivBack;
-        // 0 is View.VISIBLE.
-        appCompatImageView.setVisibility(0);
+        appCompatImageView.setVisibility(View.VISIBLE);
         appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
         appCompatImageView.setImageResource(R.drawable.ic_back);
         this.getBinding().tbMain.tvToolbarTitle.setText(this.getString(R.string.sleep_recommendation));

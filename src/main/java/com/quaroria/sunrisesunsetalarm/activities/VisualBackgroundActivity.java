@@ -58,8 +58,7 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
 
     private final void setupBackButton() {
         AppCompatImageView appCompatImageView = getBinding().toolbar.ivBack;
-        // 0 is View.VISIBLE.
-        appCompatImageView.setVisibility(0);
+        appCompatImageView.setVisibility(View.VISIBLE);
         appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
         appCompatImageView.setImageResource(R.drawable.ic_back);
         getBinding().toolbar.tvToolbarTitle.setText(getString(R.string.visual_background));
