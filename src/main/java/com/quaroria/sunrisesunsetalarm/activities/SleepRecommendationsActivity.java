@@ -47,7 +47,6 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
     }
 
     private static final void onBackButtonClick(SleepRecommendationsActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Going through the dispatcher makes a toolbar tap follow the same path as the system back
         // gesture.
         activity.getOnBackPressedDispatcher().onBackPressed();

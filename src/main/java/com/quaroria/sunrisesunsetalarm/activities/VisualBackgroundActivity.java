@@ -43,7 +43,6 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
     }
 
     private static void onBackButtonClick(VisualBackgroundActivity activity, View v) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Uses the dispatcher, so a toolbar tap and the system back gesture take the same path.
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
