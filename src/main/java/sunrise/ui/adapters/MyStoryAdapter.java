@@ -36,13 +36,13 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
      */
     private boolean selectMode;
 
-    public MyStoryAdapter(Context context, List<SavedStoryModel> lstStory, MyStoryListener listener) {
+    public MyStoryAdapter(Context context, List<SavedStoryModel> lstStory, MyStoryListener myStoryListener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(lstStory, "lstStory");
-        Intrinsics.checkNotNullParameter(listener, "myStoryListener");
+        Intrinsics.checkNotNullParameter(myStoryListener, "myStoryListener");
         this.context = context;
         this.stories = lstStory;
-        this.listener = listener;
+        this.listener = myStoryListener;
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
         this.selectMode = selectMode;
     }
 
-    private static final void onStoryClick(MyStoryAdapter myStoryAdapter, int position, View it) {
+    private static final void onStoryClick(MyStoryAdapter myStoryAdapter, int position, View view) {
         myStoryAdapter.listener.onItemClick(position);
         myStoryAdapter.notifyDataSetChanged();
     }
@@ -137,7 +137,7 @@ public final class MyStoryAdapter extends RecyclerView.Adapter<MyStoryAdapter.My
     /**
      * Forwards the full file path and the tapped view.
      */
-    private static final void onStoryImageClick(MyStoryAdapter myStoryAdapter, String imagePath, View it) {
-        myStoryAdapter.listener.onStoryClick(imagePath, it);
+    private static final void onStoryImageClick(MyStoryAdapter myStoryAdapter, String imagePath, View view) {
+        myStoryAdapter.listener.onStoryClick(imagePath, view);
     }
 }

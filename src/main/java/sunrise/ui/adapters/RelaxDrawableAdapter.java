@@ -74,7 +74,7 @@ public final class RelaxDrawableAdapter extends RecyclerView.Adapter<RelaxDrawab
     /**
      * Forwards a row tap to the listener with the bound index and the root view.
      */
-    private static final void onRelaxClick(RelaxDrawableAdapter relaxDrawableAdapter, int position, RelaxDrawableViewHolder holder, View it) {
+    private static final void onRelaxClick(RelaxDrawableAdapter relaxDrawableAdapter, int position, RelaxDrawableViewHolder holder, View view) {
         relaxDrawableAdapter.listener.onItemClick(position, holder.getBinding().getRoot());
     }
 }

@@ -26,11 +26,11 @@ public final class RelaxImageAdapter extends RecyclerView.Adapter<RelaxImageAdap
     private final Context context;
     private final RelaxListener listener;
 
-    public RelaxImageAdapter(Context context, RelaxListener listener) {
+    public RelaxImageAdapter(Context context, RelaxListener relaxListener) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(listener, "relaxListener");
+        Intrinsics.checkNotNullParameter(relaxListener, "relaxListener");
         this.context = context;
-        this.listener = listener;
+        this.listener = relaxListener;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class RelaxImageAdapter extends RecyclerView.Adapter<RelaxImageAdap
     /**
      * Forwards a row tap to the listener with the bound index and the row's root view.
      */
-    private static final void onRelaxClick(RelaxImageAdapter relaxImageAdapter, int position, RelaxImageViewHolder holder, View it) {
+    private static final void onRelaxClick(RelaxImageAdapter relaxImageAdapter, int position, RelaxImageViewHolder holder, View view) {
         relaxImageAdapter.listener.onItemClick(position, holder.getBinding().getRoot());
     }
 }

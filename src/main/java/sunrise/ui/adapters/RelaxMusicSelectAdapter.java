@@ -31,11 +31,11 @@ public final class RelaxMusicSelectAdapter extends RecyclerView.Adapter<RelaxMus
     private final List<RingtoneModel> musics;
     private final MusicListener listener;
 
-    public RelaxMusicSelectAdapter(List<RingtoneModel> musics,  MusicListener listener) {
-        Intrinsics.checkNotNullParameter(musics, "lstRelaxMusic");
-        Intrinsics.checkNotNullParameter(listener, "musicListener");
+    public RelaxMusicSelectAdapter(List<RingtoneModel> musics,  MusicListener musicListener) {
+        Intrinsics.checkNotNullParameter(musics, "musics");
+        Intrinsics.checkNotNullParameter(musicListener, "musicListener");
         this.musics = musics;
-        this.listener = listener;
+        this.listener = musicListener;
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class RelaxMusicSelectAdapter extends RecyclerView.Adapter<RelaxMus
     /**
      * The previous selection isn't remembered, so every tap redraws the whole list.
      */
-    private static final void onMusicClick(RelaxMusicSelectAdapter relaxMusicSelectAdapter, RelaxMusicViewHolder holder, String music, View it) {
+    private static final void onMusicClick(RelaxMusicSelectAdapter relaxMusicSelectAdapter, RelaxMusicViewHolder holder, String music, View view) {
         relaxMusicSelectAdapter.selectedPosition = holder.getAdapterPosition();
 
         relaxMusicSelectAdapter.listener.onMusicChanged(music);

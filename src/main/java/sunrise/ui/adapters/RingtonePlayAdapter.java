@@ -34,13 +34,13 @@ public final class RingtonePlayAdapter extends RecyclerView.Adapter<RingtonePlay
      */
     private int selectedPosition;
 
-    public RingtonePlayAdapter(Context context, ArrayList<RingtoneModel> ringtones, RelaxListener listener) {
+    public RingtonePlayAdapter(Context context, ArrayList<RingtoneModel> ringtones, RelaxListener relaxListener) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(ringtones, "lstRelaxMusic");
-        Intrinsics.checkNotNullParameter(listener, "relaxListener");
+        Intrinsics.checkNotNullParameter(ringtones, "ringtones");
+        Intrinsics.checkNotNullParameter(relaxListener, "relaxListener");
         this.context = context;
         this.ringtones = ringtones;
-        this.listener = listener;
+        this.listener = relaxListener;
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class RingtonePlayAdapter extends RecyclerView.Adapter<RingtonePlay
      * Toggles the tapped row's flag and clears the flag on the previously tapped row. It then
      * reports the new state and redraws both rows.
      */
-    private static final void onPlayClick(RingtonePlayAdapter ringtonePlayAdapter, RingtonePlayViewHolder holder, int position, View it) {
+    private static final void onPlayClick(RingtonePlayAdapter ringtonePlayAdapter, RingtonePlayViewHolder holder, int position, View view) {
         int previousSelected = ringtonePlayAdapter.selectedPosition;
         // The live adapter position is stored here, while the flag toggle below uses the position
         // captured at bind.
