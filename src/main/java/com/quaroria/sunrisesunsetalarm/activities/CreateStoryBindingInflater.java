@@ -25,7 +25,7 @@ final class CreateStoryBindingInflater extends Lambda<ActivityCreateStoryBinding
     }
 
     @Override
-    public final ActivityCreateStoryBinding invoke(LayoutInflater p0) {
-        return ActivityCreateStoryBinding.inflate(p0);
+    public final ActivityCreateStoryBinding invoke(LayoutInflater inflater) {
+        return ActivityCreateStoryBinding.inflate(inflater);
     }
 }

@@ -25,7 +25,7 @@ final class RecommendationsPreviewBindingInflater extends Lambda<ActivityRecomme
     }
 
     @Override
-    public final ActivityRecommendationsPreviewBinding invoke(LayoutInflater p0) {
-        return ActivityRecommendationsPreviewBinding.inflate(p0);
+    public final ActivityRecommendationsPreviewBinding invoke(LayoutInflater inflater) {
+        return ActivityRecommendationsPreviewBinding.inflate(inflater);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Function reference to ActivityShareStoryBinding.inflate
+ * Function reference to ShareStoryBinding.inflate
  */
 final class ShareStoryBindingInflater extends Lambda<ShareStoryBinding>
         implements Function1<LayoutInflater, ShareStoryBinding> {
@@ -25,7 +25,7 @@ final class ShareStoryBindingInflater extends Lambda<ShareStoryBinding>
     }
 
     @Override
-    public final ShareStoryBinding invoke(LayoutInflater p0) {
-        return ShareStoryBinding.inflate(p0);
+    public final ShareStoryBinding invoke(LayoutInflater inflater) {
+        return ShareStoryBinding.inflate(inflater);
     }
 }

@@ -24,8 +24,8 @@ final class SleepRecommendationsInflater extends Lambda<SleepRecommendationBindi
     }
 
     @Override
-    public final SleepRecommendationBinding invoke(LayoutInflater p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return SleepRecommendationBinding.inflate(p0);
+    public final SleepRecommendationBinding invoke(LayoutInflater inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return SleepRecommendationBinding.inflate(inflater);
     }
 }

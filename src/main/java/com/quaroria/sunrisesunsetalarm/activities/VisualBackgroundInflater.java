@@ -24,8 +24,8 @@ final class VisualBackgroundInflater extends Lambda<ActivityVisualBackgroundBind
     }
 
     @Override
-    public final ActivityVisualBackgroundBinding invoke(LayoutInflater p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ActivityVisualBackgroundBinding.inflate(p0);
+    public final ActivityVisualBackgroundBinding invoke(LayoutInflater inflater) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return ActivityVisualBackgroundBinding.inflate(inflater);
     }
 }
