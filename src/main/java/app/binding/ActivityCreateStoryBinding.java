@@ -56,35 +56,35 @@ public final class ActivityCreateStoryBinding implements ViewBinding {
     public static ActivityCreateStoryBinding bind(@NonNull View rootView) {
         // The cast comes before any lookup, so a root of another type fails with
         // ClassCastException even when children are also missing.
-        RelativeLayout varRlRoot = (RelativeLayout) rootView;
+        RelativeLayout rlRoot = (RelativeLayout) rootView;
 
         // The rlAds child becomes the nested AdContainerBinding field rlVAds; the field name differs from
         // the ID.
-        int varId = R.id.rlAds;
-        View varRlAds0 = ViewBindings.findChildViewById(rootView, varId);
-        if (varRlAds0 != null) {
-            AdContainerBinding varRlAds1 = AdContainerBinding.bind(varRlAds0);
-            varId = R.id.rvStoryTemplate;
-            CustomRecyclerView varRvStoryTemplate = ViewBindings.findChildViewById(rootView, varId);
-            if (varRvStoryTemplate != null) {
+        int id = R.id.rlAds;
+        View rlAds = ViewBindings.findChildViewById(rootView, id);
+        if (rlAds != null) {
+            AdContainerBinding rlVAds = AdContainerBinding.bind(rlAds);
+            id = R.id.rvStoryTemplate;
+            CustomRecyclerView rvStoryTemplate = ViewBindings.findChildViewById(rootView, id);
+            if (rvStoryTemplate != null) {
                 // The toolbar ID comes from the com.module resources, and the field is named
                 // toolbar although the ID is tbMain.
-                varId = com.module.R.id.tbMain;
-                View varToolbarBinding0 = ViewBindings.findChildViewById(rootView, varId);
-                if (varToolbarBinding0 != null) {
-                    ToolbarBinding varToolbarBinding1 = ToolbarBinding.bind(varToolbarBinding0);
-                    varId = R.id.tvLabel;
-                    AppCompatTextView varTvLabel = ViewBindings.findChildViewById(rootView, varId);
-                    if (varTvLabel != null) {
-                        return new ActivityCreateStoryBinding(varRlRoot, varRlRoot, varRlAds1, varRvStoryTemplate, varToolbarBinding1, varTvLabel);
+                id = com.module.R.id.tbMain;
+                View tbMain = ViewBindings.findChildViewById(rootView, id);
+                if (tbMain != null) {
+                    ToolbarBinding toolbar = ToolbarBinding.bind(tbMain);
+                    id = R.id.tvLabel;
+                    AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+                    if (tvLabel != null) {
+                        return new ActivityCreateStoryBinding(rlRoot, rlRoot, rlVAds, rvStoryTemplate, toolbar, tvLabel);
                     }
                 }
             }
         }
 
-        // Reached only after a null lookup; varId names the first absent child.
-        String varMissingId = rootView.getResources().getResourceName(varId);
-        throw new NullPointerException("Missing required view with ID: ".concat(varMissingId));
+        // Reached only after a null lookup; id names the first absent child.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -96,11 +96,11 @@ public final class ActivityCreateStoryBinding implements ViewBinding {
     public static ActivityCreateStoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand; parent must be non-null when attachToParent is
         // true.
-        View varRoot = inflater.inflate(R.layout.activity_create_story, parent, false);
+        View root = inflater.inflate(R.layout.activity_create_story, parent, false);
         if (attachToParent) {
-            parent.addView(varRoot);
+            parent.addView(root);
         }
 
-        return bind(varRoot);
+        return bind(root);
     }
 }
