@@ -24,7 +24,7 @@ import utils.ActivityUtils;
  */
 public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryBinding> implements TemplateClickListener, ActivityCallbacks {
 
-    private boolean showExitDialog = true;
+    private boolean showExitAd = true;
     private ActivityResultLauncher<Intent> myStoryLauncher;
 
     /**
@@ -45,7 +45,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
     // ---------------- INIT ----------------
 
     private void init() {
-        setupSystemBars();
+        loadAds();
         setupToolbar();
         setupClickListeners();
 
@@ -72,7 +72,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
         });
     }
 
-    private void setupSystemBars() {
+    private void loadAds() {
         ActivityUtils.showBanner(
                 CreateStoryActivity.this,
                 getBinding().rlVAds.adContainer
@@ -85,17 +85,17 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
         // Only result code 555 from a launched screen clears the flag. Any other code, including a
         // cancel, leaves the exit interstitial enabled.
         if (result.getResultCode() == 555) {
-            showExitDialog = false;
+            showExitAd = false;
         }
     }
 
     // ---------------- TOOLBAR ----------------
 
     private void setupToolbar() {
-        final AppCompatImageView mBackButton = getBinding().toolbar.ivBack;
-        mBackButton.setVisibility(View.VISIBLE);
-        mBackButton.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
-        mBackButton.setImageResource(R.drawable.ic_back);
+        final AppCompatImageView backButton = getBinding().toolbar.ivBack;
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
+        backButton.setImageResource(R.drawable.ic_back);
         getBinding().toolbar.tvToolbarTitle.setText(getString(R.string.create_story));
         getBinding().toolbar.btnMyStory.setVisibility(View.VISIBLE);
     }
@@ -107,9 +107,9 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
 
     @Override
     protected boolean handleBackPress() {
-        // The interstitial shows only while showExitDialog is still true. The method returns true
+        // The interstitial shows only while showExitAd is still true. The method returns true
         // in every case.
-        if (showExitDialog) {
+        if (showExitAd) {
             ActivityUtils.showInterstitial(CreateStoryActivity.this);
         }
         return true;
@@ -129,7 +129,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
     @Override
     public void onComplete() {
         // Re-runs the banner and interstitial loading when the toolbar callback completes.
-        setupSystemBars();
+        loadAds();
     }
 
     @Override

@@ -63,11 +63,11 @@ public final class RecommendationsPreviewActivity extends BaseActivity<ActivityR
     // ---------------- TOOLBAR ----------------
 
     private void setupBackButton() {
-        final AppCompatImageView appLogo = getBinding().toolbar.ivBack;
+        final AppCompatImageView backButton = getBinding().toolbar.ivBack;
 
-        appLogo.setVisibility(View.VISIBLE);
-        appLogo.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
-        appLogo.setImageResource(R.drawable.ic_back);
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
+        backButton.setImageResource(R.drawable.ic_back);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ShareStoryActivity extends BaseActivity<ShareStoryBinding> im
     // ---------------- INIT ----------------
 
     private void init() {
-        setupSystemBars();
+        loadAds();
 
         // Check if coming from edit screen
         Intent intent = getIntent();
@@ -78,7 +78,7 @@ public final class ShareStoryActivity extends BaseActivity<ShareStoryBinding> im
         });
     }
 
-    private void setupSystemBars() {
+    private void loadAds() {
         ActivityUtils.showBanner(
                 ShareStoryActivity.this,
                 getBinding().rlAds.adContainer
@@ -88,17 +88,17 @@ public final class ShareStoryActivity extends BaseActivity<ShareStoryBinding> im
     }
 
     private void setupBackButton() {
-        final AppCompatImageView appLogo = getBinding().tbMain.ivBack;
+        final AppCompatImageView backButton = getBinding().tbMain.ivBack;
 
-        appLogo.setVisibility(View.VISIBLE);
-        appLogo.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
-        appLogo.setImageResource(R.drawable.ic_back);
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
+        backButton.setImageResource(R.drawable.ic_back);
     }
 
     // ---------------- SHARE FUNCTION ----------------
 
     private void shareImage(String imagePath) {
-        File newFile = new File(imagePath);
+        File imageFile = new File(imagePath);
 
         // Get URI for the file
         Uri contentUri;
@@ -106,10 +106,10 @@ public final class ShareStoryActivity extends BaseActivity<ShareStoryBinding> im
             contentUri = FileProvider.getUriForFile(
                     ShareStoryActivity.this,
                     getPackageName() + ".provider",
-                    newFile
+                    imageFile
             );
         } else {
-            contentUri = Uri.fromFile(newFile);
+            contentUri = Uri.fromFile(imageFile);
         }
 
         // Create share intent
@@ -148,7 +148,7 @@ public final class ShareStoryActivity extends BaseActivity<ShareStoryBinding> im
 
     @Override
     public void onComplete() {
-        setupSystemBars();
+        loadAds();
     }
 
     @Override

@@ -34,14 +34,14 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
     }
 
     private final void init() {
-        initToolbar();
+        loadAds();
         AlarmCancelHelper.applyWindowInsets(this, getWindow(), this.getBinding().tbMain.getRoot());
         this.setupBackButton();
         this.getBinding().rvSleep.setAdapter(new SleepRecommendationAdapter(this, IconResources.getSleepTips(), this));
         this.getBinding().tbMain.ivBack.setOnClickListener(view -> onBackButtonClick(this, view));
     }
 
-    private final void initToolbar() {
+    private final void loadAds() {
         ActivityUtils.showBanner(this, this.getBinding().rlAds.adContainer);
         ActivityUtils.loadInterstitial(this);
     }
@@ -53,10 +53,10 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
     }
 
     private final void setupBackButton() {
-        AppCompatImageView appCompatImageView = this.getBinding().tbMain.ivBack;
-        appCompatImageView.setVisibility(View.VISIBLE);
-        appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
-        appCompatImageView.setImageResource(R.drawable.ic_back);
+        AppCompatImageView backButton = this.getBinding().tbMain.ivBack;
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
+        backButton.setImageResource(R.drawable.ic_back);
         this.getBinding().tbMain.tvToolbarTitle.setText(this.getString(R.string.sleep_recommendation));
     }
 
@@ -84,8 +84,8 @@ public final class SleepRecommendationsActivity extends BaseActivity<SleepRecomm
 
     @Override
     public void onComplete() {
-        // Re-runs ad and theme setup when the base class reports completion.
-        initToolbar();
+        // Re-runs the ad setup when the base class reports completion.
+        loadAds();
     }
 
     @Override

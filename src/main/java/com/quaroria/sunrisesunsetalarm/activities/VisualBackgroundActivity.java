@@ -29,7 +29,7 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
     }
 
     private final void init() {
-        initToolbar();
+        loadAds();
         setupBackButton();
         getBinding().list.setAdapter(new RelaxDrawableAdapter(this, this));
 
@@ -37,7 +37,7 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
                 .toolbar.ivBack.setOnClickListener(v -> onBackButtonClick(this, v));
     }
 
-    private final void initToolbar() {
+    private final void loadAds() {
         ActivityUtils.showBanner(this, getBinding().ads.adContainer);
         ActivityUtils.loadInterstitial(this);
     }
@@ -56,10 +56,10 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
     }
 
     private final void setupBackButton() {
-        AppCompatImageView appCompatImageView = getBinding().toolbar.ivBack;
-        appCompatImageView.setVisibility(View.VISIBLE);
-        appCompatImageView.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
-        appCompatImageView.setImageResource(R.drawable.ic_back);
+        AppCompatImageView backButton = getBinding().toolbar.ivBack;
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setBackgroundResource(R.drawable.drawable_back_button_bg_shadow);
+        backButton.setImageResource(R.drawable.ic_back);
         getBinding().toolbar.tvToolbarTitle.setText(getString(R.string.visual_background));
     }
 
@@ -89,7 +89,7 @@ public final class VisualBackgroundActivity extends BaseActivity<ActivityVisualB
 
     @Override
     public void onComplete() {
-        initToolbar();
+        loadAds();
     }
 
     @Override
