@@ -44,7 +44,7 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
     }
 
     private fun init() {
-        setupWindow()
+        loadAds()
         setupToolbar()
         adapterInitialize()
         bindClickListeners()
@@ -94,7 +94,7 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
         deleteSelectedStories()
     }
 
-    private fun setupWindow() {
+    private fun loadAds() {
         ActivityUtils.showBanner(this, binding.ads.adContainer)
         ActivityUtils.loadInterstitial(this)
     }
@@ -195,7 +195,7 @@ class MyStoryActivity : BaseActivity<ActivityMyStoryBinding>(ActivityMyStoryBind
 
     override fun getToolbarCallback(): ActivityCallbacks = this
 
-    override fun onComplete() = setupWindow()
+    override fun onComplete() = loadAds()
 
     /**
      * A long press always enters selection mode and toggles the item. If that brings the count to

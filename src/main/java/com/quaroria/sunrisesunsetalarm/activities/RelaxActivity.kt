@@ -194,7 +194,7 @@ class RelaxActivity : BaseActivity<ActivityRelaxBinding>(ActivityRelaxBinding::i
         super.onDestroy()
     }
 
-    override fun onItemClick(position: Int, label: View) {
+    override fun onItemClick(position: Int, view: View) {
         openPreview(position)
     }
 
