@@ -125,9 +125,9 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
         private fun formatTime(millis: Long): String {
             // This gives minutes within the hour, and hours are dropped. For example, 3,725,000 ms
             // is 3725 s, which becomes 125 s after % 3600, so 2 minutes and 5 seconds, or "02:05".
-            val seconds = (millis / 1000) % 3600 / 60
-            val secs = (millis / 1000) % 60
-            return String.format("%02d:%02d", seconds, secs)
+            val minutes = (millis / 1000) % 3600 / 60
+            val seconds = (millis / 1000) % 60
+            return String.format("%02d:%02d", minutes, seconds)
         }
 
         private fun pausePlayback() {
@@ -158,16 +158,16 @@ class VisualPreviewActivity: BaseActivity<ActivityVisualPreviewBinding>(Activity
     private fun pickRandomRingtones(count: Int): MutableList<RingtoneModel> {
 
         val selected = mutableListOf<RingtoneModel>()
-        val uniqueIds = mutableSetOf<RingtoneModel>()
+        val uniqueRingtones = mutableSetOf<RingtoneModel>()
 
         while (selected.size < count) {
 
-            val randomId = getRingtones(this).random()
+            val ringtone = getRingtones(this).random()
 
             // The set rejects repeats, so the result holds count distinct ringtones in the order
             // they were drawn.
-            if (uniqueIds.add(randomId)) {
-                selected.add(randomId)
+            if (uniqueRingtones.add(ringtone)) {
+                selected.add(ringtone)
             }
         }
         return selected
