@@ -49,7 +49,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
     private var storyText: String? = null
     private var textPanelShown = false
     private var imagePanelShown = false
-    private var listAdapter: TemplateAdapter? = null
+    private var textAdapter: TemplateAdapter? = null
     private var backgroundAdapter: IconAdapter? = null
     private var lastTextPosition = 0
     private var textPosition = 0
@@ -78,15 +78,15 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         setupTextEditor()
     }
     private fun onBackIconClick(view: View) { onBackPressedDispatcher.onBackPressed() }
-    private fun onTextTagClick(view: View) { toggleTextEdit() }
-    private fun onTextOneClick(view: View) { toggleTextEdit() }
-    private fun onTextTwoClick(view: View) { toggleTextEdit() }
-    private fun onTextThreeClick(view: View) { toggleTextEdit() }
-    private fun onTextFourClick(view: View) { toggleTextEdit() }
-    private fun onTemplateOneClick(view: View) { toggleTextEdit() }
-    private fun onTemplateTwoClick(view: View) { toggleTextEdit() }
-    private fun onTemplateThreeClick(view: View) { toggleTextEdit() }
-    private fun onCancelIconClick(view: View) { cancelEdit() }
+    private fun onStory1Click(view: View) { toggleTextEdit() }
+    private fun onStory2Click(view: View) { toggleTextEdit() }
+    private fun onStory3Click(view: View) { toggleTextEdit() }
+    private fun onStory4Click(view: View) { toggleTextEdit() }
+    private fun onStory5Click(view: View) { toggleTextEdit() }
+    private fun onStory6Click(view: View) { toggleTextEdit() }
+    private fun onStory7Click(view: View) { toggleTextEdit() }
+    private fun onStory8Click(view: View) { toggleTextEdit() }
+    private fun onApplyIconClick(view: View) { applyPanelSelection() }
     private fun onShowTextPanelClick(view: View) { setTextEditMode(true) }
     private fun onHideTextPanelClick(view: View) { setTextEditMode(false) }
     private fun onConfirmTextClick(view: View) { confirmText() }
@@ -142,15 +142,15 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
     }
     private fun setupClickListeners() {
         binding.toolbar.ivBack.setOnClickListener { onBackIconClick(it) }
-        binding.tvStory1.setOnClickListener { onTextTagClick(it) }
-        binding.tvStory2.setOnClickListener { onTextOneClick(it) }
-        binding.tvStory3.setOnClickListener { onTextTwoClick(it) }
-        binding.tvStory4.setOnClickListener { onTextThreeClick(it) }
-        binding.tvStory5.setOnClickListener { onTextFourClick(it) }
-        binding.tvStory6.setOnClickListener { onTemplateOneClick(it) }
-        binding.tvStory7.setOnClickListener { onTemplateTwoClick(it) }
-        binding.tvStory8.setOnClickListener { onTemplateThreeClick(it) }
-        binding.toolbar.ivApply.setOnClickListener { onCancelIconClick(it) }
+        binding.tvStory1.setOnClickListener { onStory1Click(it) }
+        binding.tvStory2.setOnClickListener { onStory2Click(it) }
+        binding.tvStory3.setOnClickListener { onStory3Click(it) }
+        binding.tvStory4.setOnClickListener { onStory4Click(it) }
+        binding.tvStory5.setOnClickListener { onStory5Click(it) }
+        binding.tvStory6.setOnClickListener { onStory6Click(it) }
+        binding.tvStory7.setOnClickListener { onStory7Click(it) }
+        binding.tvStory8.setOnClickListener { onStory8Click(it) }
+        binding.toolbar.ivApply.setOnClickListener { onApplyIconClick(it) }
         binding.ivEditText.setOnClickListener { onShowTextPanelClick(it) }
         binding.ivCloseEditor.setOnClickListener { onHideTextPanelClick(it) }
         binding.ivConfirmText.setOnClickListener { onConfirmTextClick(it) }
@@ -189,7 +189,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         coroutineScope.launch {
             val texts = getRandomTexts(7)
             storyText = texts[0]
-            listAdapter = TemplateAdapter(this@EditStoryActivity, texts, this@EditStoryActivity)
+            textAdapter = TemplateAdapter(this@EditStoryActivity, texts, this@EditStoryActivity)
             backgroundAdapter = IconAdapter(this@EditStoryActivity)
             // indexOf gives -1 when templateResId is not in the list, which leaves no background
             // selected.
@@ -197,7 +197,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
             // Adapters are attached on the main thread
             withContext(Dispatchers.Main) {
                 storyText?.let { setAllTexts(it) }
-                binding.rvTexts.adapter = listAdapter
+                binding.rvTexts.adapter = textAdapter
                 binding.rvImages.adapter = backgroundAdapter
                 backgroundAdapter?.setSelectedPosition(defaultTemplateIndex)
                 selectedImagePosition = defaultTemplateIndex
@@ -271,7 +271,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
     }
     private fun setTextPanelVisible(visible: Boolean) {
         // Highlights textPosition whether the panel opens or closes.
-        listAdapter?.setSelectedPosition(textPosition)
+        textAdapter?.setSelectedPosition(textPosition)
         if (visible) {
             // Opening the text panel sets hasChanges; closing it leaves the flag unchanged.
             hasChanges = true
@@ -371,7 +371,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         else setTextPanelVisible(true)
     }
     // Applies the selection made in the open panel and closes it
-    private fun cancelEdit() {
+    private fun applyPanelSelection() {
         if (imagePanelShown) {
             selectedImagePosition = savedTemplatePosition
             // Uses the template id last reported by the adapter, which may differ from the one
@@ -396,7 +396,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
             AlarmCancelHelper.hideKeyboard(this, binding.layoutTextEditor)
             setAllTexts(storyText ?: "")
             // -1 marks that the story holds typed text rather than a list entry. setTextEditMode
-            // and cancelEdit both check for it.
+            // and applyPanelSelection both check for it.
             textPosition = -1
             lastTextPosition = -1
             hasChanges = true
@@ -570,7 +570,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
     override fun getToolbarCallback(): ActivityCallbacks { return this }
     override fun onComplete() { ActivityUtils.showBanner(this, binding.includeContainer.adContainer) }
     /**
-     * The choice is only recorded here. cancelEdit, bound to the toolbar apply button, draws it
+     * The choice is only recorded here. applyPanelSelection, bound to the toolbar apply button, draws it
      * and keeps savedTemplatePosition as the highlighted entry.
      */
     override fun onTemplateChanged(resId: Int, position: Int) {
@@ -578,7 +578,7 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
         savedTemplatePosition = position
     }
     /**
-     * Recorded only; cancelEdit writes storyText into every story view.
+     * Recorded only; applyPanelSelection writes storyText into every story view.
      */
     override fun onTextChanged(text: String, position: Int) {
         storyText = text
