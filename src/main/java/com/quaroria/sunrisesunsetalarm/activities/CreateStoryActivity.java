@@ -25,7 +25,7 @@ import utils.ActivityUtils;
 public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryBinding> implements TemplateClickListener, ActivityCallbacks {
 
     private boolean showExitAd = true;
-    private ActivityResultLauncher<Intent> myStoryLauncher;
+    private ActivityResultLauncher<Intent> storyLauncher;
 
     /**
      * The result launcher is registered in the constructor because registration must happen before
@@ -36,7 +36,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
         super(CreateStoryBindingInflater.INSTANCE);
 
         // Initialize launcher
-        myStoryLauncher = registerForActivityResult(
+        storyLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 this::onStoryCreatedResult
         );
@@ -68,7 +68,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
         // My Story button click
         getBinding().toolbar.btnMyStory.setOnClickListener(view -> {
             Intent intent = new Intent(CreateStoryActivity.this, MyStoryActivity.class);
-            myStoryLauncher.launch(intent);
+            storyLauncher.launch(intent);
         });
     }
 
@@ -123,7 +123,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
         // The template position travels under the "POSITION_CLICK" key. Because the shared
         // launcher is used, a 555 result from this screen also turns off the exit interstitial.
         intent.putExtra("POSITION_CLICK", position);
-        myStoryLauncher.launch(intent);
+        storyLauncher.launch(intent);
     }
 
     @Override
