@@ -19,9 +19,9 @@ import com.module.databinding.JbaDialogForRateUsBinding;
  * Helpers that show dialogs which close on back but not on a touch outside.
  */
 public final class UtilsKt {
-   public static final void showDialogBuyAdFree(@NonNull Context $this$showDialogBuyAdFree, @NonNull final View.OnClickListener onClickListener) {
-      final Dialog dialog = new Dialog($this$showDialogBuyAdFree);
-      final JbaDialogBuyAdfreeBinding binding = JbaDialogBuyAdfreeBinding.inflate(LayoutInflater.from($this$showDialogBuyAdFree));
+   public static final void showDialogBuyAdFree(@NonNull Context context, @NonNull final View.OnClickListener onClickListener) {
+      final Dialog dialog = new Dialog(context);
+      final JbaDialogBuyAdfreeBinding binding = JbaDialogBuyAdfreeBinding.inflate(LayoutInflater.from(context));
 
       dialog.setContentView(binding.getRoot());
       dialog.setCancelable(true);
@@ -56,10 +56,10 @@ public final class UtilsKt {
    /**
     *  Dialog for Exit the  app
     */
-   public static final void showDialogForExitApp(@NonNull Context $this$showDialogCustom, @NonNull final View.OnClickListener onClickListener) {
+   public static final void showDialogForExitApp(@NonNull Context context, @NonNull final View.OnClickListener onClickListener) {
 
-      final Dialog dialog = new Dialog($this$showDialogCustom);
-      final JbaDialogExitBinding binding = JbaDialogExitBinding.inflate(LayoutInflater.from($this$showDialogCustom));
+      final Dialog dialog = new Dialog(context);
+      final JbaDialogExitBinding binding = JbaDialogExitBinding.inflate(LayoutInflater.from(context));
 
       dialog.setContentView(binding.getRoot());
       dialog.setCancelable(true);
@@ -87,10 +87,10 @@ public final class UtilsKt {
    /**
     *  Dialog for Rate Us
     */
-   public static final void showRateAppDialog(@NonNull Context $this$showRateAppDialog, @NonNull final View.OnClickListener rateNowClickListener) {
-      final Dialog dialogRateApp = new Dialog($this$showRateAppDialog);
+   public static final void showRateAppDialog(@NonNull Context context, @NonNull final View.OnClickListener rateNowClickListener) {
+      final Dialog dialogRateApp = new Dialog(context);
       final JbaDialogForRateUsBinding bindingDialog = JbaDialogForRateUsBinding.inflate(
-            LayoutInflater.from($this$showRateAppDialog));
+            LayoutInflater.from(context));
       dialogRateApp.setContentView(bindingDialog.getRoot());
       dialogRateApp.setCancelable(true);
       dialogRateApp.setCanceledOnTouchOutside(false);
