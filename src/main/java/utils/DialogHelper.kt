@@ -2,6 +2,7 @@ package utils
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ object DialogHelper {
         dialog.window?.let { window ->
             val params = WindowManager.LayoutParams()
             params.copyFrom(window.attributes)
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             params.width = SCREEN_WIDTH - SCREEN_WIDTH / 10
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = params

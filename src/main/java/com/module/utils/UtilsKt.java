@@ -2,6 +2,7 @@ package com.module.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,10 +34,9 @@ public final class UtilsKt {
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          params.copyFrom(dialogWindow.getAttributes());
          // Transparent window background, so only the inflated layout's own background shows.
-         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; the width is overwritten on the next line.
-         params.width = -1;
-         params.height = -2;
+         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+         params.width = WindowManager.LayoutParams.MATCH_PARENT;
+         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
          // Leaves a tenth of the screen width as margin, with integer division: 1080 px gives 1080
          // - 108 = 972 px.
          params.width = CommonUtilsKt.getSCREEN_WIDTH() - CommonUtilsKt.getSCREEN_WIDTH() / 10;
@@ -68,9 +68,9 @@ public final class UtilsKt {
       if (dialogWindow != null) {
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          params.copyFrom(dialogWindow.getAttributes());
-         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-         params.width = -1;
-         params.height = -2;
+         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+         params.width = WindowManager.LayoutParams.MATCH_PARENT;
+         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
          params.width = CommonUtilsKt.getSCREEN_WIDTH() - CommonUtilsKt.getSCREEN_WIDTH() / 10;
          dialogWindow.setAttributes(params);
       }
@@ -98,9 +98,9 @@ public final class UtilsKt {
       if (dialogWindow != null) {
          WindowManager.LayoutParams params = new WindowManager.LayoutParams();
          params.copyFrom(dialogWindow.getAttributes());
-         dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
-         params.width = -1;
-         params.height = -2;
+         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+         params.width = WindowManager.LayoutParams.MATCH_PARENT;
+         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
          params.width = CommonUtilsKt.getSCREEN_WIDTH() - CommonUtilsKt.getSCREEN_WIDTH() / 10;
          dialogWindow.setAttributes(params);
       }
