@@ -51,16 +51,16 @@ public final class DialogDiscardBinding implements ViewBinding {
         // Children are looked up in a fixed order; varId holds the current one so the error names
         // the first absent view.
         int varId = R.id.llDiscardButton;
-        LinearLayout varLlDiscardButton = (LinearLayout) ViewBindings.findChildViewById(rootView, varId);
+        LinearLayout varLlDiscardButton = ViewBindings.findChildViewById(rootView, varId);
         if (varLlDiscardButton != null) {
             varId = R.id.tvCancel;
-            AppCompatTextView varTvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, varId);
+            AppCompatTextView varTvCancel = ViewBindings.findChildViewById(rootView, varId);
             if (varTvCancel != null) {
                 varId = R.id.tvDesc;
-                AppCompatTextView varTvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, varId);
+                AppCompatTextView varTvDesc = ViewBindings.findChildViewById(rootView, varId);
                 if (varTvDesc != null) {
                     varId = R.id.tvDiscard;
-                    AppCompatTextView varTvDiscard = (AppCompatTextView) ViewBindings.findChildViewById(rootView, varId);
+                    AppCompatTextView varTvDiscard = ViewBindings.findChildViewById(rootView, varId);
                     if (varTvDiscard != null) {
                         // The root is cast only after every child is found, so a root of another
                         // type fails here with ClassCastException instead of the missing-view

@@ -47,13 +47,13 @@ public final class DialogInternetConnectionBinding implements ViewBinding {
     @NonNull
     public static DialogInternetConnectionBinding bind(@NonNull View rootView) {
         int varId = R.id.ivClose;
-        AppCompatImageView varIvClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, varId);
+        AppCompatImageView varIvClose = ViewBindings.findChildViewById(rootView, varId);
         if (varIvClose != null) {
             // The root is cast only after ivClose is found; a root of another type throws
             // ClassCastException here.
             RelativeLayout varRlContainer = (RelativeLayout) rootView;
             varId = R.id.tvSecondaryText;
-            AppCompatTextView varTvSecondaryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, varId);
+            AppCompatTextView varTvSecondaryText = ViewBindings.findChildViewById(rootView, varId);
             if (varTvSecondaryText != null) {
                 return new DialogInternetConnectionBinding((RelativeLayout) rootView, varIvClose, varRlContainer, varTvSecondaryText);
             }

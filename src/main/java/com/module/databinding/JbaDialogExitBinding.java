@@ -49,16 +49,16 @@ public final class JbaDialogExitBinding
       // id always holds the lookup in progress, so the exception below names the first missing
       // child.
       int id = R.id.ivExitIcon;
-      AppCompatImageView ivExitIconView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivExitIconView = ViewBindings.findChildViewById(rootView, id);
       if (ivExitIconView != null) {
          id = R.id.tvMessage;
-         AppCompatTextView tvMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+         AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
          if (tvMessage != null) {
             id = R.id.tvNo;
-            AppCompatTextView tvNo = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView tvNo = ViewBindings.findChildViewById(rootView, id);
             if (tvNo != null) {
                id = R.id.tvYes;
-               AppCompatTextView tvYes = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
+               AppCompatTextView tvYes = ViewBindings.findChildViewById(rootView, id);
                if (tvYes != null) {
                   return new JbaDialogExitBinding(cvMain,cvMain,ivExitIconView,tvMessage,tvNo,tvYes);
                }
