@@ -48,32 +48,32 @@ public final class DialogDiscardBinding implements ViewBinding {
 
     @NonNull
     public static DialogDiscardBinding bind(@NonNull View rootView) {
-        // Children are looked up in a fixed order; varId holds the current one so the error names
+        // Children are looked up in a fixed order; id holds the current one so the error names
         // the first absent view.
-        int varId = R.id.llDiscardButton;
-        LinearLayout varLlDiscardButton = ViewBindings.findChildViewById(rootView, varId);
-        if (varLlDiscardButton != null) {
-            varId = R.id.tvCancel;
-            AppCompatTextView varTvCancel = ViewBindings.findChildViewById(rootView, varId);
-            if (varTvCancel != null) {
-                varId = R.id.tvDesc;
-                AppCompatTextView varTvDesc = ViewBindings.findChildViewById(rootView, varId);
-                if (varTvDesc != null) {
-                    varId = R.id.tvDiscard;
-                    AppCompatTextView varTvDiscard = ViewBindings.findChildViewById(rootView, varId);
-                    if (varTvDiscard != null) {
+        int id = R.id.llDiscardButton;
+        LinearLayout llDiscardButton = ViewBindings.findChildViewById(rootView, id);
+        if (llDiscardButton != null) {
+            id = R.id.tvCancel;
+            AppCompatTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel != null) {
+                id = R.id.tvDesc;
+                AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+                if (tvDesc != null) {
+                    id = R.id.tvDiscard;
+                    AppCompatTextView tvDiscard = ViewBindings.findChildViewById(rootView, id);
+                    if (tvDiscard != null) {
                         // The root is cast only after every child is found, so a root of another
                         // type fails here with ClassCastException instead of the missing-view
                         // error.
-                        return new DialogDiscardBinding((LinearLayout) rootView, varLlDiscardButton, varTvCancel, varTvDesc, varTvDiscard);
+                        return new DialogDiscardBinding((LinearLayout) rootView, llDiscardButton, tvCancel, tvDesc, tvDiscard);
                     }
                 }
             }
         }
 
-        // Reached only when a lookup returned null; varId is that child's ID.
-        String varMissingId = rootView.getResources().getResourceName(varId);
-        throw new NullPointerException("Missing required view with ID: ".concat(varMissingId));
+        // Reached only when a lookup returned null; id is that child's ID.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -85,11 +85,11 @@ public final class DialogDiscardBinding implements ViewBinding {
     public static DialogDiscardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand; parent must be non-null when attachToParent is
         // true, or addView throws NullPointerException.
-        View varRoot = inflater.inflate(R.layout.dialog_discard, parent, false);
+        View root = inflater.inflate(R.layout.dialog_discard, parent, false);
         if (attachToParent) {
-            parent.addView(varRoot);
+            parent.addView(root);
         }
 
-        return bind(varRoot);
+        return bind(root);
     }
 }

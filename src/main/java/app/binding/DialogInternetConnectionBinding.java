@@ -46,22 +46,22 @@ public final class DialogInternetConnectionBinding implements ViewBinding {
 
     @NonNull
     public static DialogInternetConnectionBinding bind(@NonNull View rootView) {
-        int varId = R.id.ivClose;
-        AppCompatImageView varIvClose = ViewBindings.findChildViewById(rootView, varId);
-        if (varIvClose != null) {
+        int id = R.id.ivClose;
+        AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+        if (ivClose != null) {
             // The root is cast only after ivClose is found; a root of another type throws
             // ClassCastException here.
-            RelativeLayout varRlContainer = (RelativeLayout) rootView;
-            varId = R.id.tvSecondaryText;
-            AppCompatTextView varTvSecondaryText = ViewBindings.findChildViewById(rootView, varId);
-            if (varTvSecondaryText != null) {
-                return new DialogInternetConnectionBinding((RelativeLayout) rootView, varIvClose, varRlContainer, varTvSecondaryText);
+            RelativeLayout rlContainer = (RelativeLayout) rootView;
+            id = R.id.tvSecondaryText;
+            AppCompatTextView tvSecondaryText = ViewBindings.findChildViewById(rootView, id);
+            if (tvSecondaryText != null) {
+                return new DialogInternetConnectionBinding((RelativeLayout) rootView, ivClose, rlContainer, tvSecondaryText);
             }
         }
 
-        // varId names whichever of ivClose or tvSecondaryText was absent first.
-        String varMissingId = rootView.getResources().getResourceName(varId);
-        throw new NullPointerException("Missing required view with ID: ".concat(varMissingId));
+        // id names whichever of ivClose or tvSecondaryText was absent first.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @NonNull
@@ -73,11 +73,11 @@ public final class DialogInternetConnectionBinding implements ViewBinding {
     public static DialogInternetConnectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand; parent must be non-null when attachToParent is
         // true.
-        View varRoot = inflater.inflate(R.layout.dialog_internet_connection, parent, false);
+        View root = inflater.inflate(R.layout.dialog_internet_connection, parent, false);
         if (attachToParent) {
-            parent.addView(varRoot);
+            parent.addView(root);
         }
 
-        return bind(varRoot);
+        return bind(root);
     }
 }

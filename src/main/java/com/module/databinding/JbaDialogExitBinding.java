@@ -49,8 +49,8 @@ public final class JbaDialogExitBinding
       // id always holds the lookup in progress, so the exception below names the first missing
       // child.
       int id = R.id.ivExitIcon;
-      AppCompatImageView ivExitIconView = ViewBindings.findChildViewById(rootView, id);
-      if (ivExitIconView != null) {
+      AppCompatImageView ivExitIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivExitIcon != null) {
          id = R.id.tvMessage;
          AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
          if (tvMessage != null) {
@@ -60,7 +60,7 @@ public final class JbaDialogExitBinding
                id = R.id.tvYes;
                AppCompatTextView tvYes = ViewBindings.findChildViewById(rootView, id);
                if (tvYes != null) {
-                  return new JbaDialogExitBinding(cvMain,cvMain,ivExitIconView,tvMessage,tvNo,tvYes);
+                  return new JbaDialogExitBinding(cvMain,cvMain,ivExitIcon,tvMessage,tvNo,tvYes);
                }
             }
          }
