@@ -36,7 +36,7 @@ public abstract class AlarmTaskDB extends RoomDatabase {
         public final AlarmTaskDB getMyDB(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             if (AlarmTaskDB.alarmTaskDB == null) {
-                AlarmTaskDB.alarmTaskDB = (AlarmTaskDB) Room.databaseBuilder(context, AlarmTaskDB.class, AlarmTaskDB.DATABASE_NAME).build();
+                AlarmTaskDB.alarmTaskDB = Room.databaseBuilder(context, AlarmTaskDB.class, AlarmTaskDB.DATABASE_NAME).build();
             }
             return alarmTaskDB;
         }

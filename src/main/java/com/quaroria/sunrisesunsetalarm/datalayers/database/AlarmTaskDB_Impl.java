@@ -2,7 +2,6 @@ package com.quaroria.sunrisesunsetalarm.datalayers.database;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -114,7 +113,7 @@ public final class AlarmTaskDB_Impl extends AlarmTaskDB {
                     int _size = AlarmTaskDB_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)AlarmTaskDB_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
+                        AlarmTaskDB_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -125,7 +124,7 @@ public final class AlarmTaskDB_Impl extends AlarmTaskDB {
                     int _size = AlarmTaskDB_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)AlarmTaskDB_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        AlarmTaskDB_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -141,7 +140,7 @@ public final class AlarmTaskDB_Impl extends AlarmTaskDB {
                     int _size = AlarmTaskDB_Impl.this.mCallbacks.size();
 
                     for(int _i = 0; _i < _size; ++_i) {
-                        ((RoomDatabase.Callback)AlarmTaskDB_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        AlarmTaskDB_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
