@@ -27,27 +27,24 @@ public final class AlarmTaskDB_Impl extends AlarmTaskDB {
     /**
      * volatile so the unlocked read below sees a DAO fully built by another thread.
      */
-    private volatile AlarmTaskDao _alarmTaskDao0;
+    private volatile AlarmTaskDao _alarmTaskDao;
 
     @Override
     public AlarmTaskDao alarmTaskDao() {
-        AlarmTaskDao dao;
         // Fast path with no locking once the DAO exists.
-        if (_alarmTaskDao0 != null) {
-            return _alarmTaskDao0;
+        if (_alarmTaskDao != null) {
+            return _alarmTaskDao;
         }
 
         synchronized (this) {
             // Checked again under the lock, so threads that raced past the first check still
             // create only one DAO.
-            if(this._alarmTaskDao0 == null) {
-                this._alarmTaskDao0 = new AlarmTaskDao_Impl(this);
+            if(this._alarmTaskDao == null) {
+                this._alarmTaskDao = new AlarmTaskDao_Impl(this);
             }
 
-            dao = this._alarmTaskDao0;
+            return this._alarmTaskDao;
         }
-
-        return dao;
     }
 
     @Override
