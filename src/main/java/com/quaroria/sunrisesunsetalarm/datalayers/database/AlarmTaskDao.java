@@ -14,7 +14,7 @@ public interface AlarmTaskDao {
     void insertAlarm(AlarmModel alarmModel);
 
     //upcoming alarm
-    List<AlarmModel> getUpcomingAlarmData(long day);
+    List<AlarmModel> getUpcomingAlarmData(long afterTime);
 
     //all alarm
     List<AlarmModel> getAllAlarmData();
@@ -38,7 +38,7 @@ public interface AlarmTaskDao {
 
     List<ReminderModel> getAllReminder();
 
-    void updateReminderCompleted(int id, boolean isSelected);
+    void updateReminderCompleted(int id, boolean isCompleted);
 
     void increaseReminderCount(int id, int repeatCount);
 

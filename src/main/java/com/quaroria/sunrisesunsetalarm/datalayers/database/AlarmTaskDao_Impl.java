@@ -799,14 +799,13 @@ public final class AlarmTaskDao_Impl implements AlarmTaskDao {
 
     @NonNull
     @Override
-    public List<AlarmModel> getUpcomingAlarmData(final long timePadding) {
-        // The comparison is strictly greater, so an alarm whose alarmTime equals timePadding is
-        // left out. Despite its name, the argument is the cutoff value itself and not an offset
-        // added to anything.
+    public List<AlarmModel> getUpcomingAlarmData(final long afterTime) {
+        // The comparison is strictly greater, so an alarm whose alarmTime equals afterTime is
+        // left out.
         final String _sql = "select * from AlarmModel where alarmTime > ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, timePadding);
+        _statement.bindLong(_argIndex, afterTime);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
