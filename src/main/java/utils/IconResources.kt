@@ -41,7 +41,7 @@ object IconResources {
      * Texts of the daily notification: [0] while notifications are enabled, [1] otherwise.
      */
     @JvmStatic
-    fun getNames(): List<String> = listOf(
+    fun getNotificationTexts(): List<String> = listOf(
         "See today's sunrise and sunset times and never miss the golden hour.",
         "Turn on notifications so your sunrise alarms and reminders can reach you."
     )

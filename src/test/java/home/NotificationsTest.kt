@@ -73,7 +73,7 @@ class NotificationsTest {
         assertEquals(TimeUnit.HOURS.toMillis(24), workManager.workDatabase.workSpecDao().getWorkSpec(daily.id.toString())!!.intervalDuration)
         val notification = notifications().single()
         assertEquals(context.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals(IconResources.getNames()[0], notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(IconResources.getNotificationTexts()[0], notification.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(context.packageName + "ANDROID", notification.channelId)
         assertEquals(SplashActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
     }
@@ -82,7 +82,7 @@ class NotificationsTest {
     fun engagementTextFollowsTheNotificationSettingAndStopsOnceAdsAreRemoved() {
         shadowOf(manager).setNotificationsEnabled(false)
         TestListenableWorkerBuilder<NotificationWorkManager>(context).build().startWork().get()
-        assertEquals(IconResources.getNames()[1], notifications().single().extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(IconResources.getNotificationTexts()[1], notifications().single().extras.getString(Notification.EXTRA_TEXT))
 
         prefs.edit().putBoolean("REMOVE_ADS_KEY", true).commit()
         val result = TestListenableWorkerBuilder<NotificationWorkManager>(context).build().startWork().get()

@@ -17,11 +17,11 @@ class NotificationWorkManager(val context: Context, workerParams: WorkerParamete
         val channelId = context.packageName+"ANDROID"
         val intent = AlarmCancelHelper.buildIntent(context)
         val appName =  context.resources.getString(R.string.app_name)
-        // getNames() needs at least two entries: index 0 when enabled, index 1 otherwise.
+        // getNotificationTexts() needs at least two entries: index 0 when enabled, index 1 otherwise.
         val desc = if (AlarmCancelHelper.isEnabled(context)) {
-            IconResources.getNames()[0]
+            IconResources.getNotificationTexts()[0]
         } else {
-            IconResources.getNames()[1]
+            IconResources.getNotificationTexts()[1]
         }
         if (!AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)){
             // The cast requires the application class to be BaseApplication.
