@@ -39,43 +39,43 @@ class AddEventDataWorkManager(private val context: Context, workerParams: Worker
                 sdf.format(Date(lastInsertedDate)).toInt()
             // True when today is not past the stored event's date, e.g. today the 14th and stored
             // the 15th.
-            val isBeninivedCondition = sdf.format(mCalendar.time).toInt() <= lastInsertedEventDate
+            val isLastEventNotPast = sdf.format(mCalendar.time).toInt() <= lastInsertedEventDate
             // 1 replaces the first two rows with one pair for tomorrow; 2 clears every row and
             // inserts two pairs.
-            val chekSize = if(isBeninivedCondition) 1 else 2
-            addEvents(mCalendar, chekSize, dbData)
+            val daysToAdd = if(isLastEventNotPast) 1 else 2
+            addEvents(mCalendar, daysToAdd, dbData)
         }
 
         return Result.success()
     }
 
-    private fun addEvents(mCalendar: Calendar, chekSize: Int, dbData: List<AlarmModel>?) {
+    private fun addEvents(mCalendar: Calendar, daysToAdd: Int, dbData: List<AlarmModel>?) {
         val locationLat =
             AppPref.getInstance().sharedPreferences.getString("LOCATION_LATITUDE", "")!!.toDouble()
         val locationLong =
             AppPref.getInstance().sharedPreferences.getString("LOCATION_LONGITUDE", "")!!.toDouble()
 
-        if(chekSize == 2){
+        if(daysToAdd == 2){
             alarmTaskDao?.deleteAllAlarmEvent()
         }
         else{
             alarmTaskDao?.deleteAlarmEventById(dbData?.get(0)?.id ?: 0)
             alarmTaskDao?.deleteAlarmEventById(dbData?.get(1)?.id ?: 0)
-            // With chekSize 1, the times are computed for the next day.
+            // With daysToAdd 1, the times are computed for the next day.
             mCalendar.add(Calendar.DATE, 1)
         }
 
-        for (i in 0 until chekSize) {
+        for (i in 0 until daysToAdd) {
             // Index 0 holds the sunrise, index 1 the sunset, for this pass's day
-            val myTime =        SunTimes.calculate(mCalendar, locationLat , locationLong)
-            val sunriseTimeTask = myTime[0].time.time
-            val sunsetTimeTask = myTime[1].time.time
+            val sunTimes =        SunTimes.calculate(mCalendar, locationLat , locationLong)
+            val sunriseMillis = sunTimes[0].time.time
+            val sunsetMillis = sunTimes[1].time.time
 
-            val alarmModeli = AlarmModel(
+            val sunriseAlarm = AlarmModel(
                  0,
                  "sunrise",
-                 sunriseTimeTask,
-                 sunriseTimeTask,
+                 sunriseMillis,
+                 sunriseMillis,
                  "Are you sleeping.mp3",
                  3
              ,false,
@@ -83,19 +83,19 @@ class AddEventDataWorkManager(private val context: Context, workerParams: Worker
 
 
 
-            alarmTaskDao?.insertAlarm(alarmModeli)
+            alarmTaskDao?.insertAlarm(sunriseAlarm)
 
-            val alarmModels = AlarmModel(
+            val sunsetAlarm = AlarmModel(
                 0,
                 "sunset",
-                sunsetTimeTask,
-                sunsetTimeTask,
+                sunsetMillis,
+                sunsetMillis,
                 "Are you sleeping.mp3",
                 3
             ,false,
                 "bg_06",true, false,true)
 
-            alarmTaskDao?.insertAlarm(alarmModels)
+            alarmTaskDao?.insertAlarm(sunsetAlarm)
             // Each pass moves the calendar one more day.
             mCalendar.add(Calendar.DATE, 1)
         }
