@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -25,17 +24,15 @@ public final class AddEventDataWorkStart
    @Override
    @NonNull
    public Result doWork() {
-      WorkRequest request = new PeriodicWorkRequest.Builder(
+      PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(
          AddEventDataWorkManager.class, 24L, TimeUnit.HOURS)
          .addTag(AddEventDataWorkManager.class.getName())
          .build();
-      PeriodicWorkRequest oneTimeAdsRequest = (PeriodicWorkRequest)request;
       // KEEP with the class name as the unique name means later runs of this worker do not restart
       // the 24-hour schedule already queued.
       WorkManager.getInstance(this.getApplicationContext()).enqueueUniquePeriodicWork(
-         AddEventDataWorkManager.class.getName(), ExistingPeriodicWorkPolicy.KEEP, oneTimeAdsRequest
+         AddEventDataWorkManager.class.getName(), ExistingPeriodicWorkPolicy.KEEP, request
       );
-      Result result = Result.success();
-      return result;
+      return Result.success();
    }
 }
