@@ -6,5 +6,5 @@ package interfaces
 interface WallpaperListener {
     fun onWallpaperSelected(wallpaperName: String)
 
-    fun onWallpaperClick(position: Int)
+    fun onWallpaperPreview(position: Int)
 }

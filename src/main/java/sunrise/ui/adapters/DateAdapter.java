@@ -49,8 +49,8 @@ public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView
     }
 
     @Override
-    public DateViewHolder onCreateViewHolder(ViewGroup p0, int p1) {
-        DateItemBinding binding = DateItemBinding.inflate(LayoutInflater.from(context),p0,false);
+    public DateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        DateItemBinding binding = DateItemBinding.inflate(LayoutInflater.from(context),parent,false);
         return new DateViewHolder(binding);
     }
 
@@ -59,11 +59,11 @@ public final class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateView
         Calendar currentDate = dates.get(position);
         // Both formatters use the default locale, so month names follow the device language; "dd"
         // pads to two digits, so the 5th shows as "05".
-        DateFormat dateDay = new SimpleDateFormat("dd", Locale.getDefault());
-        DateFormat dateMonth = new SimpleDateFormat("MMM", Locale.getDefault());
+        DateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
+        DateFormat monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
         // A new Date with the same millis is built from the Calendar for each field.
-        String formattedDay = dateDay.format(new Date(currentDate.getTime().getTime()));
-        String formattedMonth = dateMonth.format(new Date(currentDate.getTime().getTime()));
+        String formattedDay = dayFormat.format(new Date(currentDate.getTime().getTime()));
+        String formattedMonth = monthFormat.format(new Date(currentDate.getTime().getTime()));
         holder.getBinding().dayText.setText(formattedDay);
         holder.getBinding().monthText.setText(formattedMonth);
 

@@ -54,10 +54,10 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
         Intrinsics.checkNotNullParameter(holder, "holder");
         String ringtone = ringtones.get(position).getRingtone();
         // File name from the path, without its extension
-        List<String> split = StringsKt.split(CollectionsKt.last(StringsKt.split(ringtone, new String[]{"/"}, false, 0)), new String[]{"."}, false, 0);
+        List<String> nameParts = StringsKt.split(CollectionsKt.last(StringsKt.split(ringtone, new String[]{"/"}, false, 0)), new String[]{"."}, false, 0);
         // Takes the last "/" segment, then the text before its first dot: "a/b/soft.bell.ogg"
         // shows as "soft". A string without a slash is used whole.
-        String ringtoneName = split.get(0);
+        String ringtoneName = nameParts.get(0);
         holder.getBinding().tvRingtoneName.setText(ringtoneName);
         // Compares against the holder's live position. Both branches set the icon, so a recycled
         // row is reset.
@@ -119,10 +119,10 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
     }
 
     @Override
-    public RingtoneViewHolder onCreateViewHolder(ViewGroup p0, int p1) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public RingtoneViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the adapter's context rather than the parent's.
-        ItemRingtoneBinding binding = ItemRingtoneBinding.inflate(LayoutInflater.from(context), p0, false );
+        ItemRingtoneBinding binding = ItemRingtoneBinding.inflate(LayoutInflater.from(context), parent, false );
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new RingtoneViewHolder(binding);
     }
@@ -130,7 +130,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
     /**
      * Only moves the check and reports it. Play state is not touched.
      */
-    private static final void onRingtoneSelect(RingtoneAdapter ringtoneAdapter, RingtoneViewHolder holder, int position, View it) {
+    private static final void onRingtoneSelect(RingtoneAdapter ringtoneAdapter, RingtoneViewHolder holder, int position, View view) {
         Intrinsics.checkNotNullParameter(ringtoneAdapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         ringtoneAdapter.selectedPosition = holder.getAdapterPosition();
@@ -143,7 +143,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
      * Toggles the tapped row's flag and clears the flag on the previously played row. It then
      * reports the new state and redraws both rows.
      */
-    private static final void onPlayToggle(RingtoneAdapter ringtoneAdapter, int position, RingtoneViewHolder holder, View it) {
+    private static final void onPlayToggle(RingtoneAdapter ringtoneAdapter, int position, RingtoneViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(ringtoneAdapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         RingtoneModel ringtoneModel = ringtoneAdapter.ringtones.get(position);
@@ -175,7 +175,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
     }
 
     // Tapping the row both selects the ringtone and starts playing it
-    private static final void onRingtoneRowClick(RingtoneAdapter ringtoneAdapter, int position, RingtoneViewHolder holder, View it) {
+    private static final void onRingtoneRowClick(RingtoneAdapter ringtoneAdapter, int position, RingtoneViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(ringtoneAdapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // Both old indices are read before they are overwritten, so the rows that lose the check

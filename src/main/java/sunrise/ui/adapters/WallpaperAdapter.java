@@ -64,9 +64,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         // Wallpapers are stored as drawable resource names
         holder.getBinding().wallpaper.setImageResource(context.getResources().getIdentifier(IconResources.getWallpapers().get(position), "drawable", context.getPackageName()));
         // The row tap both selects the wallpaper and moves the highlight.
-        holder.getBinding().getRoot().setOnClickListener(view -> onWallpaperClick(this, position, holder, view));
-        // A tap on showWallpaper goes to onWallpaperClick with the bound index, not to selection.
-        holder.getBinding().ivShowWallpaper.setOnClickListener(view -> onRemoveClick(this, position, view));
+        holder.getBinding().getRoot().setOnClickListener(view -> onWallpaperRowClick(this, position, holder, view));
+        // A tap on showWallpaper goes to onWallpaperPreview with the bound index, not to selection.
+        holder.getBinding().ivShowWallpaper.setOnClickListener(view -> onShowWallpaperClick(this, position, view));
     }
 
     @Override
@@ -92,13 +92,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
      * Reports the wallpaper name first, then moves the highlight, redrawing only the old and new
      * rows.
      */
-    private static final void onWallpaperClick(WallpaperAdapter wallpaperAdapter, int position, WallpaperViewHolder holder, View it) {
+    private static final void onWallpaperRowClick(WallpaperAdapter wallpaperAdapter, int position, WallpaperViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$this_apply");
         WallpaperListener wallpaperListener = wallpaperAdapter.listener;
-        String str = IconResources.getWallpapers().get(position);
-        Intrinsics.checkNotNullExpressionValue(str, "get(...)");
-        wallpaperListener.onWallpaperSelected(str);
+        String wallpaperName = IconResources.getWallpapers().get(position);
+        Intrinsics.checkNotNullExpressionValue(wallpaperName, "get(...)");
+        wallpaperListener.onWallpaperSelected(wallpaperName);
 
         int previousSelected = wallpaperAdapter.selectedPosition;
         wallpaperAdapter.selectedPosition = holder.getAdapterPosition();
@@ -107,8 +107,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         wallpaperAdapter.notifyItemChanged(previousSelected);
         wallpaperAdapter.notifyItemChanged(wallpaperAdapter.selectedPosition);
     }
-    private static final void onRemoveClick(WallpaperAdapter wallpaperAdapter, int position, View it) {
+    private static final void onShowWallpaperClick(WallpaperAdapter wallpaperAdapter, int position, View view) {
         Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
-        wallpaperAdapter.listener.onWallpaperClick(position);
+        wallpaperAdapter.listener.onWallpaperPreview(position);
     }
 }

@@ -133,7 +133,7 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
     }
 
     @Override
-    public void onWallpaperClick(int position) {
+    public void onWallpaperPreview(int position) {
         final Intent intent = new Intent(SetWallpaperActivity.this, FullScreenActivity.class);
         intent.putExtra("IS_COME_FROM_SET_WALLPAPER_SCREEN", true);
         // The position indexes the same wallpapers list used for the initial selection lookup.
