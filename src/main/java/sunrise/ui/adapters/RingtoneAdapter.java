@@ -89,7 +89,6 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
 
         public RingtoneViewHolder(ItemRingtoneBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -123,7 +122,6 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with the adapter's context rather than the parent's.
         ItemRingtoneBinding binding = ItemRingtoneBinding.inflate(LayoutInflater.from(context), parent, false );
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new RingtoneViewHolder(binding);
     }
 
@@ -131,8 +129,6 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
      * Only moves the check and reports it. Play state is not touched.
      */
     private static final void onRingtoneSelect(RingtoneAdapter ringtoneAdapter, RingtoneViewHolder holder, int position, View view) {
-        Intrinsics.checkNotNullParameter(ringtoneAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
         ringtoneAdapter.selectedPosition = holder.getAdapterPosition();
         ringtoneAdapter.listener.onRingtoneSelected(ringtoneAdapter.ringtones.get(position).getRingtone());
         ringtoneAdapter.notifyDataSetChanged();
@@ -144,10 +140,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
      * reports the new state and redraws both rows.
      */
     private static final void onPlayToggle(RingtoneAdapter ringtoneAdapter, int position, RingtoneViewHolder holder, View view) {
-        Intrinsics.checkNotNullParameter(ringtoneAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
         RingtoneModel ringtoneModel = ringtoneAdapter.ringtones.get(position);
-        Intrinsics.checkNotNullExpressionValue(ringtoneModel, "get(...)");
         int previousPlaying = ringtoneAdapter.playingPosition;
         // The live adapter position is stored here, while the flag toggle uses the position
         // captured at bind.
@@ -176,8 +169,6 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
 
     // Tapping the row both selects the ringtone and starts playing it
     private static final void onRingtoneRowClick(RingtoneAdapter ringtoneAdapter, int position, RingtoneViewHolder holder, View view) {
-        Intrinsics.checkNotNullParameter(ringtoneAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
         // Both old indices are read before they are overwritten, so the rows that lose the check
         // or the play state are redrawn too.
         int previousSelected = ringtoneAdapter.selectedPosition;

@@ -41,7 +41,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
     public WallpaperAdapter.WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         WallpaperItemBinding binding = WallpaperItemBinding.inflate(LayoutInflater.from(context), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new WallpaperViewHolder(binding);
     }
 
@@ -79,7 +78,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
 
         public WallpaperViewHolder(WallpaperItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -93,11 +91,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
      * rows.
      */
     private static final void onWallpaperRowClick(WallpaperAdapter wallpaperAdapter, int position, WallpaperViewHolder holder, View view) {
-        Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$this_apply");
         WallpaperListener wallpaperListener = wallpaperAdapter.listener;
         String wallpaperName = IconResources.getWallpapers().get(position);
-        Intrinsics.checkNotNullExpressionValue(wallpaperName, "get(...)");
         wallpaperListener.onWallpaperSelected(wallpaperName);
 
         int previousSelected = wallpaperAdapter.selectedPosition;
@@ -108,7 +103,6 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         wallpaperAdapter.notifyItemChanged(wallpaperAdapter.selectedPosition);
     }
     private static final void onShowWallpaperClick(WallpaperAdapter wallpaperAdapter, int position, View view) {
-        Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
         wallpaperAdapter.listener.onWallpaperPreview(position);
     }
 }
