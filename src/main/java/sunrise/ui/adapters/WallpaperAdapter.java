@@ -51,12 +51,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         // highlight.
         if (holder.getAdapterPosition() != selectedPosition) {
             holder.getBinding().getRoot().setBackgroundResource(R.color.transparent);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            holder.getBinding().ivWallpaperSelected.setVisibility(8);
+            holder.getBinding().ivWallpaperSelected.setVisibility(View.GONE);
             holder.getBinding().wallpaper.setColorFilter(context.getColor(R.color.transparent));
         } else {
             holder.getBinding().getRoot().setBackgroundResource(com.quaroria.sunrisesunsetalarm.R.drawable.drawable_wallpaper_bg);
-            holder.getBinding().ivWallpaperSelected.setVisibility(0);
+            holder.getBinding().ivWallpaperSelected.setVisibility(View.VISIBLE);
             holder.getBinding().wallpaper.setColorFilter(context.getColor(R.color.black_20));
         }
         holder.getBinding().wallpaper.setClipToOutline(true);
