@@ -90,9 +90,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
      * rows.
      */
     private static final void onWallpaperRowClick(WallpaperAdapter wallpaperAdapter, int position, WallpaperViewHolder holder, View view) {
-        WallpaperListener wallpaperListener = wallpaperAdapter.listener;
-        String wallpaperName = IconResources.getWallpapers().get(position);
-        wallpaperListener.onWallpaperSelected(wallpaperName);
+        wallpaperAdapter.listener.onWallpaperSelected(IconResources.getWallpapers().get(position));
 
         int previousSelected = wallpaperAdapter.selectedPosition;
         wallpaperAdapter.selectedPosition = holder.getAdapterPosition();
