@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Function reference to ActivitySetWallpaperBinding.inflate
+ * Function reference to SetWallpaperBinding.inflate
  */
 final class SetWallpaperBindingInflater extends Lambda<SetWallpaperBinding>
         implements Function1<LayoutInflater, SetWallpaperBinding> {
@@ -25,7 +25,7 @@ final class SetWallpaperBindingInflater extends Lambda<SetWallpaperBinding>
     }
 
     @Override
-    public final SetWallpaperBinding invoke(LayoutInflater p0) {
-        return SetWallpaperBinding.inflate(p0);
+    public final SetWallpaperBinding invoke(LayoutInflater inflater) {
+        return SetWallpaperBinding.inflate(inflater);
     }
 }
