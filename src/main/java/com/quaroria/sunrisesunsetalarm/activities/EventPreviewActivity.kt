@@ -30,14 +30,14 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
     override fun getToolbarCallback() = this
 
     /**
-     * Insets are applied again whenever the base class reports completion.
+     * Ads are loaded again whenever the base class reports completion.
      */
     override fun onComplete() {
-        applyWindowInsets()
+        loadAds()
     }
 
     private fun init() {
-        applyWindowInsets()
+        loadAds()
         val bundle = intent.extras
         // Returns 0 when the extra is absent, and null only when the intent has no extras; both
         // load id 0.
@@ -73,7 +73,7 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
         }
     }
 
-    private fun applyWindowInsets() {
+    private fun loadAds() {
         ActivityUtils.showBanner(this, binding.includeContainer.adContainer)
         ActivityUtils.loadInterstitial(this)
     }

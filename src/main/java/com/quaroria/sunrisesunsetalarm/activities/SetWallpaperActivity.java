@@ -22,7 +22,7 @@ import utils.IconResources;
  */
 public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding> implements WallpaperListener, ActivityCallbacks {
 
-    private boolean showExitDialog = true;
+    private boolean showInterstitialOnBack = true;
     private String selectedWallpaperName;
 
     public SetWallpaperActivity() {
@@ -32,7 +32,7 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
     // ---------------- INIT ----------------
 
     private void init() {
-        setupSystemBars();
+        loadAds();
         setUpToolbar();
         setupClickListeners();
         setupWallpaperList();
@@ -69,9 +69,9 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
         });
     }
 
-    // ---------------- SYSTEM BARS ----------------
+    // ---------------- ADS ----------------
 
-    private void setupSystemBars() {
+    private void loadAds() {
         ActivityUtils.showBanner(
                 SetWallpaperActivity.this,
                 getBinding().rlAds.adContainer
@@ -102,7 +102,7 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
     private void returnSelectedWallpaper() {
         // The flag is cleared before the back press so leaving through Done skips the
         // interstitial.
-        showExitDialog = false;
+        showInterstitialOnBack = false;
 
         Intent intent = new Intent(SetWallpaperActivity.this, SetTimesActivity.class);
 
@@ -114,7 +114,7 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
         // The intent is used only as result data under code 1212. Its target class is not started
         // here.
         setResult(1212, intent);
-        // This leaves through the same back path, so handleBackPress runs with showExitDialog
+        // This leaves through the same back path, so handleBackPress runs with showInterstitialOnBack
         // already false.
         getOnBackPressedDispatcher().onBackPressed();
     }
@@ -126,7 +126,7 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
 
     @Override
     protected boolean handleBackPress() {
-        if (showExitDialog) {
+        if (showInterstitialOnBack) {
             ActivityUtils.showInterstitial(SetWallpaperActivity.this);
         }
         return true;
@@ -144,7 +144,7 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
 
     @Override
     public void onComplete() {
-        setupSystemBars();
+        loadAds();
     }
 
     @Override

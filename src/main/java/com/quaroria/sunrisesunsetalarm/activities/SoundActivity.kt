@@ -37,7 +37,7 @@ class SoundActivity :
      * stored event by EVENT_ID.
      */
     private var isRecentlyUpdateSound = false
-    private var shouldCleanupOnBack = true
+    private var showInterstitialOnBack = true
 
     private var ringtoneAdapter: RingtoneAdapter? = null
     private var ringtoneModels = ArrayList<RingtoneModel>()
@@ -75,7 +75,7 @@ class SoundActivity :
         isRecentlyUpdateSound = intent?.extras?.getBoolean("IS_RECENTLY_UPDATE_SOUND") ?: false
         ringtoneModels = AlarmCancelHelper.getRingtoneList(this)
 
-        configureWindow()
+        loadInterstitial()
         setupToolbar()
         setupClickListeners()
         setupAdapter()
@@ -98,7 +98,7 @@ class SoundActivity :
         binding.tbMain.tvSave.setOnClickListener(::onSaveClicked)
     }
 
-    private fun configureWindow() {
+    private fun loadInterstitial() {
         ActivityUtils.loadInterstitial(this)
     }
 
@@ -199,7 +199,7 @@ class SoundActivity :
     private fun finishWithResult() {
         // handleBackPress skips ActivityUtils.showInterstitial while this is false, so the
         // save path sets it before dispatching back.
-        shouldCleanupOnBack = false
+        showInterstitialOnBack = false
         val resultIntent = Intent(this, SetTimesActivity::class.java)
 
         // When this check fails no result is set, so the caller sees no 1313 result code and gets
@@ -442,7 +442,7 @@ class SoundActivity :
     }
 
     override fun onComplete() {
-        configureWindow()
+        loadInterstitial()
     }
 
     override fun getToolbarCallback(): ActivityCallbacks {
@@ -450,7 +450,7 @@ class SoundActivity :
     }
 
     override fun handleBackPress(): Boolean {
-        if (shouldCleanupOnBack) {
+        if (showInterstitialOnBack) {
             ActivityUtils.showInterstitial(this)
         }
         return true
