@@ -239,8 +239,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
                 // loops the whole pattern.
                 val pattern = longArrayOf(100, 1000)
                 val amplitudes = intArrayOf(0, VibrationEffect.DEFAULT_AMPLITUDE)
-                // Amplitude -1 equals VibrationEffect.DEFAULT_AMPLITUDE.
-                val vibrationEffect1 = VibrationEffect.createOneShot(timeoutMillis, -1)
+                val vibrationEffect1 = VibrationEffect.createOneShot(timeoutMillis, VibrationEffect.DEFAULT_AMPLITUDE)
                 vibrate(vibrationEffect1)
                 vibrate(VibrationEffect.createWaveform(pattern, amplitudes, 0))
             } else {
