@@ -38,10 +38,9 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
 
     private fun init() {
         loadAds()
-        val bundle = intent.extras
         // Returns 0 when the extra is absent, and null only when the intent has no extras; both
         // load id 0.
-        eventId = bundle?.getInt("EVENT_ID", 0)
+        eventId = intent.extras?.getInt("EVENT_ID", 0)
         setUpToolbar()
         initDatabase()
         loadEvent(eventId ?: 0)
@@ -107,8 +106,7 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
                     val title = AlarmCancelHelper.getFileName(context, it)
                     // Keeps the text before the first dot, for example "my.song.mp3" becomes "my".
                     // A null name or null URI gives "".
-                    val split = title?.split(".")
-                    split?.get(0) ?: ""
+                    title?.split(".")?.get(0) ?: ""
                 } ?: ""
 
                 binding.tvAlarmSound.text = fileName

@@ -20,7 +20,6 @@ import app.binding.ActivityFullScreenBinding
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDB
 import com.quaroria.sunrisesunsetalarm.datalayers.database.AlarmTaskDao
 import com.quaroria.sunrisesunsetalarm.datalayers.model.AlarmModel
-import com.quaroria.sunrisesunsetalarm.datalayers.model.RingtoneModel
 import interfaces.ActivityCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -174,11 +173,8 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
         // longer be opened (file deleted, access lost), is replaced by a bundled ringtone.
         if (ringToneData == null || ringToneData.startsWith("content")) {
             if (runCatching { contentResolver.openInputStream(ringToneData!!.toUri())!!.close() }.isFailure) {
-                val ringtoneModels: MutableList<RingtoneModel> =
-                    AlarmCancelHelper.getRingtoneList(this@FullScreenActivity)
                 // random() throws if the ringtone list is empty.
-                val randomItem: RingtoneModel = ringtoneModels.random()
-                ringToneData = randomItem.ringtone
+                ringToneData = AlarmCancelHelper.getRingtoneList(this@FullScreenActivity).random().ringtone
             }
         }
 
@@ -239,8 +235,7 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
                 // loops the whole pattern.
                 val pattern = longArrayOf(100, 1000)
                 val amplitudes = intArrayOf(0, VibrationEffect.DEFAULT_AMPLITUDE)
-                val vibrationEffect1 = VibrationEffect.createOneShot(timeoutMillis, VibrationEffect.DEFAULT_AMPLITUDE)
-                vibrate(vibrationEffect1)
+                vibrate(VibrationEffect.createOneShot(timeoutMillis, VibrationEffect.DEFAULT_AMPLITUDE))
                 vibrate(VibrationEffect.createWaveform(pattern, amplitudes, 0))
             } else {
                 // Before Q a single buzz lasting timeoutMillis is used.

@@ -214,8 +214,7 @@ class SoundActivity :
     }
 
     private fun initAlarmTaskDao() {
-        val existingDB = AlarmTaskDB.getMyDB(this)
-        existingDB?.let { db ->
+        AlarmTaskDB.getMyDB(this)?.let { db ->
             alarmTaskDao = db.alarmTaskDao()
 
         }

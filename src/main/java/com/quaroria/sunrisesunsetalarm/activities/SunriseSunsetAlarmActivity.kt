@@ -248,8 +248,7 @@ class SunriseSunsetAlarmActivity :
 
                 // Scheduling is based on rows fetched with the current time after both inserts, so
                 // it covers the new rows rather than a list built beforehand.
-                val alarmTimesAll = alarmDao?.getUpcomingAlarmData(System.currentTimeMillis())
-                alarmTimesAll?.forEach {
+                alarmDao?.getUpcomingAlarmData(System.currentTimeMillis())?.forEach {
                     AlarmCancelHelper.scheduleAlarm(this@SunriseSunsetAlarmActivity, it.id, it.alarmTime)
                 }
             }
