@@ -115,16 +115,16 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
                 // down. Example: event 06:30 and alarm 06:15 give 900000 ms, so 15 minutes. 90
                 // seconds would show as 1.
                 val diff = (eventTime - alarmTime)
-                val days = TimeUnit.MILLISECONDS.toMinutes(diff)
+                val minutesBefore = TimeUnit.MILLISECONDS.toMinutes(diff)
 
                 // Twelve-hour clock with AM/PM marker, in the default locale and time zone.
                 val formatter = SimpleDateFormat("hh:mm aa", Locale.getDefault())
 
-                val eventDate = formatter.format(Date(eventTime))
-                val alarmDate = formatter.format(Date(alarmTime))
+                val formattedEventTime = formatter.format(Date(eventTime))
+                val formattedAlarmTime = formatter.format(Date(alarmTime))
 
-                binding.tvEventTime.text = eventDate
-                binding.tvAlarmTime.text = alarmDate
+                binding.tvEventTime.text = formattedEventTime
+                binding.tvAlarmTime.text = formattedAlarmTime
 
                 if (isSunrise) {
                     binding.tvAlarmTime.setTextColor(getColor(R.color.blue))
@@ -148,7 +148,7 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
                             binding.tvAlarmRingsInfo.text = String.format(
                                 "%s %s %s",
                                 "Alarm rings",
-                                days,
+                                minutesBefore,
                                 "minutes before sunrise"
                             )
                         }
@@ -156,9 +156,9 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
                         else -> {
                             // In this branch the alarm is later than the event, so the difference
                             // is reversed to stay positive.
-                            val sunriseAlarmDays = (alarmTime - eventTime)
-                            val sunriseAlarmMin =
-                                TimeUnit.MILLISECONDS.toMinutes(sunriseAlarmDays)
+                            val diffAfter = (alarmTime - eventTime)
+                            val minutesAfter =
+                                TimeUnit.MILLISECONDS.toMinutes(diffAfter)
 
                             binding.tvAlarmRingsInfo.setTextColor(
                                 getColor(R.color.Orange)
@@ -167,7 +167,7 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
                             binding.tvAlarmRingsInfo.text = String.format(
                                 "%s %s %s",
                                 "Alarm rings",
-                                sunriseAlarmMin,
+                                minutesAfter,
                                 "minutes after sunrise"
                             )
 
@@ -206,15 +206,15 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
                             binding.tvAlarmRingsInfo.text = String.format(
                                 "%s %s %s",
                                 "Alarm rings",
-                                days,
+                                minutesBefore,
                                 "minutes before sunset"
                             )
                         }
 
                         else -> {
-                            val sunriseAlarmDays = (alarmTime - eventTime)
-                            val sunriseAlarmMin =
-                                TimeUnit.MILLISECONDS.toMinutes(sunriseAlarmDays)
+                            val diffAfter = (alarmTime - eventTime)
+                            val minutesAfter =
+                                TimeUnit.MILLISECONDS.toMinutes(diffAfter)
 
                             binding.tvAlarmRingsInfo.setTextColor(
                                 getColor(R.color.Orange)
@@ -223,7 +223,7 @@ class EventPreviewActivity : BaseActivity<ActivityEventPreviewBinding>(ActivityE
                             binding.tvAlarmRingsInfo.text = String.format(
                                 "%s %s %s",
                                 "Alarm rings",
-                                sunriseAlarmMin,
+                                minutesAfter,
                                 "minutes after sunset"
                             )
                         }

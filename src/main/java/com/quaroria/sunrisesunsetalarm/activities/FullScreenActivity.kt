@@ -191,14 +191,14 @@ class FullScreenActivity : BaseActivity<ActivityFullScreenBinding>(ActivityFullS
                 // A picked file's read access was made persistable by SoundActivity.
                 context?.let { setDataSource(it, Uri.parse(ringtone)) }
             } else {
-                val afileDescriptor = assets.openFd("ringtone/$ringToneData")
+                val assetFileDescriptor = assets.openFd("ringtone/$ringToneData")
                 setDataSource(
-                    afileDescriptor.fileDescriptor, afileDescriptor.startOffset,
-                    afileDescriptor.length
+                    assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset,
+                    assetFileDescriptor.length
                 )
                 // The player does not need the descriptor once setDataSource returns, so it can be
                 // closed here.
-                afileDescriptor.close()
+                assetFileDescriptor.close()
             }
             // Looping keeps it ringing until stop, snooze/finish or the timeout below; prepare()
             // is synchronous and must finish before start().

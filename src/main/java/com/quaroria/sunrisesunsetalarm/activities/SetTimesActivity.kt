@@ -284,22 +284,22 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
     }
 
     private fun openWallpaperPicker() {
-        val wallpapers = Intent(this, SetWallpaperActivity::class.java)
-        wallpapers.putExtra("WALLPAPER_NAME", wallpaperName)
-        wallpaperLauncher.launch(wallpapers)
+        val wallpaperIntent = Intent(this, SetWallpaperActivity::class.java)
+        wallpaperIntent.putExtra("WALLPAPER_NAME", wallpaperName)
+        wallpaperLauncher.launch(wallpaperIntent)
     }
 
     private fun openSoundPicker() {
-        val sound = Intent(this, SoundActivity::class.java)
-        sound.putExtra("EVENT_ID", eventId)
-        sound.putExtra("IS_RECENTLY_UPDATE_SOUND", recentSoundUpdated)
+        val soundIntent = Intent(this, SoundActivity::class.java)
+        soundIntent.putExtra("EVENT_ID", eventId)
+        soundIntent.putExtra("IS_RECENTLY_UPDATE_SOUND", recentSoundUpdated)
         // URI and type are sent only after a choice on this screen. Otherwise the picker gets just
         // EVENT_ID.
         if (recentSoundUpdated) {
-            sound.putExtra("SOUND_URI", soundUri)
-            sound.putExtra("SOUND_TYPE", soundType)
+            soundIntent.putExtra("SOUND_URI", soundUri)
+            soundIntent.putExtra("SOUND_TYPE", soundType)
         }
-        soundLauncher.launch(sound)
+        soundLauncher.launch(soundIntent)
     }
 
     private fun updateOffsetText() {
@@ -365,7 +365,7 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
             alarmEvent = eventModel
             // No loaded event is treated as sunset.
             sunrise = eventModel != null && eventModel.isSunrise
-            val sunriseTime = eventModel?.eventTime ?: 0L
+            val eventTime = eventModel?.eventTime ?: 0L
             val alarmTime = eventModel?.alarmTime ?: 0L
 
             withContext(Dispatchers.Main) {
@@ -373,25 +373,25 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
                 bindEventModel(eventModel)
                 // Positive when the alarm is before the event. Example: event 06:30, alarm 06:10
                 // gives 1200000 ms, which is 20 minutes. toMinutes truncates partial minutes.
-                val diff = sunriseTime - alarmTime
+                val diff = eventTime - alarmTime
                 var minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
                 val timeFormat = SimpleDateFormat("hh:mm aa", Locale.getDefault())
-                val formattedTime: String = timeFormat.format(Date(sunriseTime))
+                val formattedEventTime: String = timeFormat.format(Date(eventTime))
                 val formattedAlarmTime: String = timeFormat.format(Date(alarmTime))
                 // These overwrite the text bindEventModel set above, so the stored event and alarm
                 // times are shown on load.
-                binding.tvSunriseTime.text = formattedTime
+                binding.tvSunriseTime.text = formattedEventTime
                 binding.tvYourAlarm.text = formattedAlarmTime
                 if (sunrise) {
                     binding.tvYourAlarm.setTextColor(getColor(R.color.blue))
 
                     binding.ivSunrise.setImageResource(R.drawable.img_sunrise)
                     binding.tvAlarmNoticeSunrise.apply {
-                        if (sunriseTime == alarmTime) {
+                        if (eventTime == alarmTime) {
                             text = String.format("%s", getString(R.string.alarm_rings_exactly_at_sunrise))
                             setTextColor(getColor(R.color.greenColor))
                         } else {
-                            text = if (sunriseTime > alarmTime) {
+                            text = if (eventTime > alarmTime) {
                                 setTextColor(getColor(R.color.darkBlue))
                                 String.format(
                                     "%s %s %s",
@@ -400,7 +400,7 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
                                     "minutes before sunrise"
                                 )
                             } else {
-                                val diffAfter = alarmTime - sunriseTime
+                                val diffAfter = alarmTime - eventTime
                                 // Subtract the other way so the "after" count is positive.
                                 // Example: alarm 06:45, event 06:30 gives 15.
                                 minutes = TimeUnit.MILLISECONDS.toMinutes(diffAfter)
@@ -426,11 +426,11 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
                     binding.ivSunrise.setImageResource(R.drawable.img_sunset)
                     binding.tvAlarmNoticeSunrise.apply {
                         text = String.format("%s", getString(R.string.alarm_rings_exactly_at_sunset))
-                        if (sunriseTime == alarmTime) {
+                        if (eventTime == alarmTime) {
                             text = String.format("%s", getString(R.string.alarm_rings_exactly_at_sunset))
                             setTextColor(getColor(R.color.greenColor))
                         } else {
-                            text = if (sunriseTime > alarmTime) {
+                            text = if (eventTime > alarmTime) {
                                 setTextColor(getColor(R.color.darkBlue))
                                 String.format(
                                     "%s %s %s",
@@ -439,7 +439,7 @@ class SetTimesActivity : BaseActivity<SetTimesBinding>(SetTimesBinding::inflate)
                                     "minutes before sunset"
                                 )
                             } else {
-                                val diffAfter = alarmTime - sunriseTime
+                                val diffAfter = alarmTime - eventTime
                                 minutes = TimeUnit.MILLISECONDS.toMinutes(diffAfter)
                                 setTextColor(getColor(R.color.Orange))
                                 String.format(

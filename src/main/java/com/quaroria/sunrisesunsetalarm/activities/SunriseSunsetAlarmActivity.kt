@@ -227,7 +227,7 @@ class SunriseSunsetAlarmActivity :
                     )
                     alarmDao?.insertAlarm(sunriseAlarm)
 
-                    val sunSetAlarm = AlarmModel(
+                    val sunsetAlarm = AlarmModel(
                         0,
                         "sunset",
                         sunsetTime,
@@ -239,7 +239,7 @@ class SunriseSunsetAlarmActivity :
                         true,
                         false
                     )
-                    alarmDao?.insertAlarm(sunSetAlarm)
+                    alarmDao?.insertAlarm(sunsetAlarm)
 
                     // Advancing the shared calendar makes the second pass compute the next day's
                     // times.

@@ -36,12 +36,12 @@ class AlarmReceiver : BroadcastReceiver() {
                 // Starts only with overlay permission granted and notify set on the stored alarm.
                 if (context != null && Settings.canDrawOverlays(context)) {
                     if (data != null && data.notify) {
-                        val i = Intent(context, FullScreenActivity::class.java).apply {
+                        val fullScreenIntent = Intent(context, FullScreenActivity::class.java).apply {
                             // NEW_TASK is needed to start an activity from a non-activity context.
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             putExtra("EVENT_ID", id)
                         }
-                        context.startActivity(i)
+                        context.startActivity(fullScreenIntent)
                     }
                 }
             }
