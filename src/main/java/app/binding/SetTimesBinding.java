@@ -263,79 +263,79 @@ public final class SetTimesBinding implements ViewBinding {
     // back null. Only the first missing child, in the order below, is reported.
     missingId: {
       id = R.id.cvBeforeAfterEventTime;
-      CardView cvBeforeAfterEventTime = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvBeforeAfterEventTime = ViewBindings.findChildViewById(rootView, id);
       if (cvBeforeAfterEventTime == null) {
         break missingId;
       }
 
       id = R.id.cvFullWallpaper;
-      CardView cvFullWallpaper = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvFullWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (cvFullWallpaper == null) {
         break missingId;
       }
 
       id = R.id.cvSnooze;
-      CardView cvSnooze = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvSnooze = ViewBindings.findChildViewById(rootView, id);
       if (cvSnooze == null) {
         break missingId;
       }
 
       id = R.id.cvSound;
-      CardView cvSound = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvSound = ViewBindings.findChildViewById(rootView, id);
       if (cvSound == null) {
         break missingId;
       }
 
       id = R.id.cvSunriseSunset;
-      CardView cvSunriseSunset = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvSunriseSunset = ViewBindings.findChildViewById(rootView, id);
       if (cvSunriseSunset == null) {
         break missingId;
       }
 
       id = R.id.cvVibrate;
-      CardView cvVibrate = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cvVibrate = ViewBindings.findChildViewById(rootView, id);
       if (cvVibrate == null) {
         break missingId;
       }
 
       id = R.id.ivSoundRightArrow;
-      AppCompatImageView ivSoundRightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSoundRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivSoundRightArrow == null) {
         break missingId;
       }
 
       id = R.id.ivSunrise;
-      AppCompatImageView ivSunrise = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivSunrise = ViewBindings.findChildViewById(rootView, id);
       if (ivSunrise == null) {
         break missingId;
       }
 
       id = R.id.ivWallPaperArrow;
-      AppCompatImageView ivWallPaperArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView ivWallPaperArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivWallPaperArrow == null) {
         break missingId;
       }
 
       id = R.id.llBeforeAfter;
-      LinearLayout llBeforeAfter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llBeforeAfter = ViewBindings.findChildViewById(rootView, id);
       if (llBeforeAfter == null) {
         break missingId;
       }
 
       id = R.id.llEventTimeMode;
-      LinearLayout llEventTimeMode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llEventTimeMode = ViewBindings.findChildViewById(rootView, id);
       if (llEventTimeMode == null) {
         break missingId;
       }
 
       id = R.id.llSunrise;
-      LinearLayout llSunrise = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSunrise = ViewBindings.findChildViewById(rootView, id);
       if (llSunrise == null) {
         break missingId;
       }
 
       id = R.id.llYourAlarmSunrise;
-      LinearLayout llYourAlarmSunrise = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llYourAlarmSunrise = ViewBindings.findChildViewById(rootView, id);
       if (llYourAlarmSunrise == null) {
         break missingId;
       }
@@ -345,7 +345,7 @@ public final class SetTimesBinding implements ViewBinding {
       RelativeLayout rlAlarmLabel = (RelativeLayout) rootView;
 
       id = R.id.npMinutes;
-      NumberPicker npMinutes = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
+      NumberPicker npMinutes = ViewBindings.findChildViewById(rootView, id);
       if (npMinutes == null) {
         break missingId;
       }
@@ -360,25 +360,25 @@ public final class SetTimesBinding implements ViewBinding {
       AdContainerBinding binding_rlAds = AdContainerBinding.bind(rlAds);
 
       id = R.id.rlContainer;
-      ConstraintLayout rlContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rlSunrise;
-      RelativeLayout rlSunrise = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlSunrise = ViewBindings.findChildViewById(rootView, id);
       if (rlSunrise == null) {
         break missingId;
       }
 
       id = R.id.swSnooze;
-      SwitchCompat swSnooze = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat swSnooze = ViewBindings.findChildViewById(rootView, id);
       if (swSnooze == null) {
         break missingId;
       }
 
       id = R.id.swVibrate;
-      SwitchCompat swVibrate = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat swVibrate = ViewBindings.findChildViewById(rootView, id);
       if (swVibrate == null) {
         break missingId;
       }
@@ -393,109 +393,109 @@ public final class SetTimesBinding implements ViewBinding {
       ToolbarBinding binding_tbMain = ToolbarBinding.bind(tbMain);
 
       id = R.id.tvAfter;
-      AppCompatTextView tvAfter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAfter = ViewBindings.findChildViewById(rootView, id);
       if (tvAfter == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmNoticeSunrise;
-      AppCompatTextView tvAlarmNoticeSunrise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmNoticeSunrise = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmNoticeSunrise == null) {
         break missingId;
       }
 
       id = R.id.tvAtTime;
-      AppCompatTextView tvAtTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvAtTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAtTime == null) {
         break missingId;
       }
 
       id = R.id.tvBefore;
-      AppCompatTextView tvBefore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvBefore = ViewBindings.findChildViewById(rootView, id);
       if (tvBefore == null) {
         break missingId;
       }
 
       id = R.id.tvBeforeAfterTime;
-      AppCompatTextView tvBeforeAfterTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvBeforeAfterTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBeforeAfterTime == null) {
         break missingId;
       }
 
       id = R.id.tvMinutes;
-      AppCompatTextView tvMinutes = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvMinutes = ViewBindings.findChildViewById(rootView, id);
       if (tvMinutes == null) {
         break missingId;
       }
 
       id = R.id.tvSetAlarmTime;
-      AppCompatTextView tvSetAlarmTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSetAlarmTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSetAlarmTime == null) {
         break missingId;
       }
 
       id = R.id.tvSnoozeLabel;
-      AppCompatTextView tvSnoozeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSnoozeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSnoozeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSnoozeName;
-      AppCompatTextView tvSnoozeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSnoozeName = ViewBindings.findChildViewById(rootView, id);
       if (tvSnoozeName == null) {
         break missingId;
       }
 
       id = R.id.tvSoundLabel;
-      AppCompatTextView tvSoundLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSoundLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSoundLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSoundName;
-      AppCompatTextView tvSoundName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSoundName = ViewBindings.findChildViewById(rootView, id);
       if (tvSoundName == null) {
         break missingId;
       }
 
       id = R.id.tvSunriseLabel;
-      AppCompatTextView tvSunriseLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSunriseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSunriseLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSunriseTime;
-      AppCompatTextView tvSunriseTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvSunriseTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSunriseTime == null) {
         break missingId;
       }
 
       id = R.id.tvVibrateLabel;
-      AppCompatTextView tvVibrateLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvVibrateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvVibrateLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWallPaperLabel;
-      AppCompatTextView tvWallPaperLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvWallPaperLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvWallPaperLabel == null) {
         break missingId;
       }
 
       id = R.id.tvWhenLabel;
-      AppCompatTextView tvWhenLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvWhenLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvWhenLabel == null) {
         break missingId;
       }
 
       id = R.id.tvYourAlarm;
-      AppCompatTextView tvYourAlarm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvYourAlarm = ViewBindings.findChildViewById(rootView, id);
       if (tvYourAlarm == null) {
         break missingId;
       }
 
       id = R.id.tvYourAlarmSunriseLabel;
-      AppCompatTextView tvYourAlarmSunriseLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvYourAlarmSunriseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvYourAlarmSunriseLabel == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public final class SetWallpaperBinding implements ViewBinding {
       AdContainerBinding binding_rlAds = AdContainerBinding.bind(rlAds);
 
       id = R.id.rvWallpaper;
-      CustomRecyclerView rvWallpaper = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      CustomRecyclerView rvWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (rvWallpaper == null) {
         break missingId;
       }
