@@ -55,8 +55,8 @@ import java.util.Locale
  */
 class FilesProvider : ContentProvider() {
     override fun onCreate() = true
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor {
-        require(uri.lastPathSegment != "alarm_alert" || p?.contains(OpenableColumns.DISPLAY_NAME) != true) { "Invalid column" }
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor {
+        require(uri.lastPathSegment != "alarm_alert" || projection?.contains(OpenableColumns.DISPLAY_NAME) != true) { "Invalid column" }
         return MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
     }
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
@@ -65,8 +65,8 @@ class FilesProvider : ContentProvider() {
     }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 }
 
 /** Edit a sun alarm, pick its sound and background, let it ring, and view it. */
