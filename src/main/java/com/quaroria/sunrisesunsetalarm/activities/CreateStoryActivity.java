@@ -24,7 +24,7 @@ import utils.ActivityUtils;
  */
 public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryBinding> implements TemplateClickListener, ActivityCallbacks {
 
-    private boolean showExitAd = true;
+    private boolean showInterstitialOnBack = true;
     private ActivityResultLauncher<Intent> storyLauncher;
 
     /**
@@ -85,7 +85,7 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
         // Only result code 555 from a launched screen clears the flag. Any other code, including a
         // cancel, leaves the exit interstitial enabled.
         if (result.getResultCode() == 555) {
-            showExitAd = false;
+            showInterstitialOnBack = false;
         }
     }
 
@@ -107,9 +107,9 @@ public final class CreateStoryActivity extends BaseActivity<ActivityCreateStoryB
 
     @Override
     protected boolean handleBackPress() {
-        // The interstitial shows only while showExitAd is still true. The method returns true
-        // in every case.
-        if (showExitAd) {
+        // The interstitial shows only while showInterstitialOnBack is still true. The method
+        // returns true in every case.
+        if (showInterstitialOnBack) {
             ActivityUtils.showInterstitial(CreateStoryActivity.this);
         }
         return true;

@@ -570,8 +570,8 @@ class EditStoryActivity : BaseActivity<ActivityEditStoryBinding>(ActivityEditSto
     override fun getToolbarCallback(): ActivityCallbacks { return this }
     override fun onComplete() { ActivityUtils.showBanner(this, binding.includeContainer.adContainer) }
     /**
-     * The choice is only recorded here. applyPanelSelection, bound to the toolbar apply button, draws it
-     * and keeps savedTemplatePosition as the highlighted entry.
+     * The choice is only recorded here. applyPanelSelection, bound to the toolbar apply button,
+     * draws it and keeps savedTemplatePosition as the highlighted entry.
      */
     override fun onTemplateChanged(resId: Int, position: Int) {
         templateResId = resId

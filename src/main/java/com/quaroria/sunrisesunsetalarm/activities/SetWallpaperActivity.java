@@ -114,8 +114,8 @@ public final class SetWallpaperActivity extends BaseActivity<SetWallpaperBinding
         // The intent is used only as result data under code 1212. Its target class is not started
         // here.
         setResult(1212, intent);
-        // This leaves through the same back path, so handleBackPress runs with showInterstitialOnBack
-        // already false.
+        // This leaves through the same back path, so handleBackPress runs with
+        // showInterstitialOnBack already false.
         getOnBackPressedDispatcher().onBackPressed();
     }
 
